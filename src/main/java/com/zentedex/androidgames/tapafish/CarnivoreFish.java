@@ -1,0 +1,195 @@
+package com.zentedex.androidgames.tapafish;
+
+import com.zentedex.androidgames.framework.util.Vector2;
+
+public class CarnivoreFish extends FishMotion {
+	private int satingPeriod, starvingPeriod, starvingToDeathPeriod, waitForFood, timeCount = 0, eatingTime, coinLine = 0;
+	private float velocityBeforeDeath;
+	public boolean isMouthOpen,isBlasted,isAddBubbles,convertMe,destroyMe=false;
+	private int blastTime;
+	public int state;
+	public CarnivoreFish(float x, float y) {
+		super(x, y, 1.7f, 1.6f);
+		Config.gameAttribute.noOfCarnivoreFish++;
+		satingPeriod = 9000;
+		starvingPeriod = 15000;
+		starvingToDeathPeriod = 24000;
+		waitForFood = 50;
+		// Starts at the sated threshold, so the first update already marks the fish hungry (state
+		// 1).
+		timeCount = satingPeriod;
+		isMouthOpen = false;
+		isBlasted=false;
+		isAddBubbles = false;
+		blastTime = -1;
+		convertMe = false;
+		eatingTime = 10;
+		state = 4;
+		velocityBeforeDeath = -2.8f;
+	}
+	
+	@Override
+	public void update(float deltaTime) {
+		isAddBubbles = false;
+		if(isMouthOpen) {
+			// The mouth stays open for 11 updates, since the check is made before the decrement.
+			if(eatingTime-- == 0) {
+				isMouthOpen = false;
+			}
+		}
+		// Starving to death counts the fish once, then it sinks at 0.8 and is destroyed on
+		// reaching the bottom.
+		if(timeCount >= starvingToDeathPeriod) {
+			if(state != 3) {
+				Config.gameAttribute.noOfDeadCarnivoreFish++;
+			}
+			state = 3;
+			velocity.set(0, -0.8f);
+			position.add(velocity.x * deltaTime, velocity.y * deltaTime);
+			bounds.lowerLeft.set(position).sub(bounds.width / 2, bounds.height / 2);
+			stateTime += deltaTime;
+			if(position.y <= 0.2f+bounds.height/2) {
+				destroyMe = true;
+			}
+		} else {
+			super.update(deltaTime);
+			if(timeCount >= starvingPeriod) {
+				state = 2;
+			} else if(timeCount >= satingPeriod) {
+				state = 1;
+			}
+		}
+		// Hunger does not grow while an alien is in the tank.
+		if(!World.isAlienInTheTank) {
+			timeCount+=1000*deltaTime;
+		}
+		checkBlasted();
+	}
+	
+	public void moveCarnToFish(Vector2 fishPos, float deltaTime) {
+		isAddBubbles = false;
+		// Only hungry or starving fish chase food; a sated fish just ages.
+		if((state == 1 || state == 2)) {			
+			if(timeCount >= starvingToDeathPeriod) {
+				if(state != 3) {
+					Config.gameAttribute.noOfDeadCarnivoreFish++;
+				}
+				state = 3;
+			} else if(timeCount >= starvingPeriod) {
+				state = 2;
+			}
+			position.add(velocity.x * deltaTime, velocity.y * deltaTime);
+			bounds.lowerLeft.set(position).sub(bounds.width / 2, bounds.height / 2);
+			stateTime += deltaTime;
+			
+			//keep inside the tank
+			
+			if(position.x < bounds.width/2 + 0.01f) {
+				position.x = bounds.width/2 + 0.01f;
+			}
+			if(position.x > 14.99f - bounds.width/2) {
+				position.x = 14.99f - bounds.width/2;
+			}
+			
+			if(position.y < 0.2f + bounds.height/2) {
+				position.y = 0.2f + bounds.height/2;
+			}
+			
+			if(position.y > 7.8f - bounds.height/2) {
+				position.y = 7.8f - bounds.height/2;
+			}
+			
+			
+			if(waitForFood == 0) {
+				// steer the mouth (3/8 of the width ahead) towards the fish
+				if(velocity.x < 0) {
+					// Speed 1.8 towards the fish, measured from the mouth at 3/8 of the width
+					// ahead in the facing direction.
+					velocity.x = (fishPos.x - (position.x - 3*bounds.width/8))/fishPos.dist(new Vector2(position.x - 3*bounds.width/8, position.y)) * 1.8f;
+					velocity.y = (fishPos.y - position.y)/fishPos.dist(new Vector2(position.x - 3*bounds.width/8, position.y)) * 1.8f;	
+				} else {
+					velocity.x = (fishPos.x - (position.x + 3*bounds.width/8))/fishPos.dist(new Vector2(position.x + 3*bounds.width/8, position.y)) * 1.8f;
+					velocity.y = (fishPos.y - position.y)/fishPos.dist(new Vector2(position.x + 3*bounds.width/8, position.y)) * 1.8f;	
+				}
+				waitForFood = 50;
+			} else {
+				waitForFood--;
+			}
+		}
+		timeCount+=1000*deltaTime;
+		checkBlasted();
+	}
+	
+	public void updateBeforeBirth(float deltaTime) {
+		position.add(velocity.x * deltaTime, velocity.y * deltaTime);
+		bounds.lowerLeft.set(position).sub(bounds.width / 2, bounds.height / 2);
+		stateTime += deltaTime;
+		
+		// The starting speed of -2.8 weakens by 0.01 each call, so the fish slows as it descends.
+		velocityBeforeDeath += 0.01f;
+		
+		// Below 6.3 the fish settles and asks for bubbles.
+		if(position.y > 6.3f) {
+			velocity.set(0, velocityBeforeDeath);
+		} else {
+			state = 0;
+			velocity.set(0, 0);
+			isAddBubbles = true;
+		}
+	}
+
+	public void hitFish(){
+		isMouthOpen = true;
+		state = 0;
+		satingPeriod = 9000;
+		starvingPeriod = 15000;
+		starvingToDeathPeriod = 24000;
+		// Eating resets hunger to zero with state 0, the sated state.
+		timeCount = 0;
+		eatingTime = 10;
+	}
+	
+	public boolean checkdropCoin(float deltaTime){
+		// Returns true at most once every 4500 time units, that is every 4.5 seconds at 1000 units
+		// per second.
+		if(coinLine>=4500){
+			coinLine=0;
+			return true;
+		}else coinLine+=1000*deltaTime;
+		return false;
+	}
+	
+	public void eatenByAlien() {
+		isBlasted = true;
+		// Counts the kill only on the first call; -1 marks that no blast is running.
+		if(blastTime == -1){
+			blastTime=5;
+			Config.gameAttribute.noOfFishKilledByAlien++;
+		}
+	}
+
+	public void checkBlasted(){
+		if(isBlasted) {
+			if(blastTime-- == 0){
+				blastTime = -1;
+				isBlasted = false;
+			} if(blastTime == 1) {
+				velocity.y = 0;
+				killMe();
+			}
+		}
+	}
+	
+	public void convertMeToBad() {
+		velocity.y = 0;
+		Config.gameAttribute.noOfFishKilledByAlien++;
+		killMe();
+		convertMe = true;
+	}
+	
+	private void killMe() {
+		Config.gameAttribute.noOfDeadCarnivoreFish++;
+		state = 3;
+		destroyMe = true;
+	}
+}

@@ -1,0 +1,58 @@
+package com.zentedex.androidgames.tapafish.pets;
+
+import com.zentedex.androidgames.framework.DynamicGameObject;
+
+/**
+ * Oyster class handles visibility of its pearl
+ ***/
+
+public class Oyster extends DynamicGameObject {
+	private int waitForPearlVisible = 2000;
+	private int waitForPearlGone = 500;
+	public boolean isPearlTaken = false;
+
+	/**
+	 * The x and y arguments are ignored, and the oyster always sits at 11.25, 1.02.
+	 */
+	public Oyster(float x, float y) {
+		super(11.25f, 1.02f, 1.4f, 1.0f);
+	}
+
+	/**
+	 * The pearl appears after 2000 calls and stays visible for about 500 more; then both timers
+	 * reset and the pearl returns even if it was taken.
+	 */
+	public boolean isPearlVisible() {
+		boolean isVisible = false;
+		if (waitForPearlVisible == 0) {
+			if (isPearlGone()) {
+				isPearlTaken = false;
+				waitForPearlVisible = 2000;
+			}
+			isVisible = true;
+		} else {
+			waitForPearlVisible--;
+		}
+		return isVisible;
+	}
+
+	/**
+	 * This counts down only while the pearl is visible, and calling it also advances the timer.
+	 */
+	public boolean isPearlGone() {
+		boolean isGone = false;
+		if (waitForPearlGone == 0) {
+			waitForPearlGone = 500;
+			isGone = true;
+		} else {
+			if (waitForPearlVisible == 0) {
+				waitForPearlGone--;
+			}
+		}
+		return isGone;
+	}
+
+	public void pearlTaken() {
+		isPearlTaken = true;
+	}
+}

@@ -1,0 +1,82 @@
+package com.zentedex.androidgames.tapafish.pets;
+
+import com.zentedex.androidgames.framework.util.Vector2;
+import com.zentedex.androidgames.tapafish.FishMotion;
+
+public class Piranha extends FishMotion 
+{
+	int waitForAlien;
+	int piranhaType;
+	int livingTime;
+	
+	public Piranha(float x, float y, int type) 
+	{
+		super(x, y, PetsConfig.piranha.WIDTH, PetsConfig.piranha.HEIGHT);
+		// The wait counter means the target is steered toward only once every 51 calls, not every
+		// frame.
+		waitForAlien			= 50;
+		this.piranhaType		= type;
+		livingTime				= 0;
+	}
+	
+	public void movetoAlien(Vector2 alienPos, float time)
+	{
+		position.add(velocity.x * time, velocity.y * time);
+		bounds.lowerLeft.set(position).sub(bounds.width / 2, bounds.height / 2);
+		stateTime								+= time;
+		// Position is clamped to the world box of x from 0.01 to 14.99 and y from 0.2 to 7.8 after
+		// moving.
+		if(position.x < 0.01f)
+		{
+			position.x	= 0.01f;
+		}
+		if(position.x > 14.99f)
+		{
+			position.x	= 14.99f;
+		}
+		if(position.y < 0.2f)
+		{
+			position.y	= 0.2f;
+		}
+		if(position.y > 7.8f)
+		{
+			position.y	= 7.8f;
+		}
+		if(waitForAlien == 0)
+		{
+			if(velocity.x < 0)
+			{
+				// The x aim is taken from the leading edge, half a width ahead in the current
+				// direction. Speed is close to, not exactly, MAX_VELOCITY.
+				velocity.x						= (alienPos.x - (position.x - bounds.width/2))/position.dist(alienPos)*PetsConfig.piranha.MAX_VELOCITY;
+			}
+			else
+			{
+				velocity.x						= (alienPos.x - (position.x + bounds.width/2))/position.dist(alienPos)*PetsConfig.piranha.MAX_VELOCITY;
+			}
+			velocity.y							= (alienPos.y - position.y)/position.dist(alienPos)*PetsConfig.piranha.MAX_VELOCITY;
+			waitForAlien						= 50;
+		}
+		else
+		{
+			waitForAlien--;
+		}
+	}
+	
+	public boolean amIDead()
+	{
+		// Every call counts one tick, so this must be called exactly once per frame.
+		livingTime++;
+		// only piranhas of type 2 have a limited lifetime
+		if(livingTime == PetsConfig.piranha.LIVING_TIME && piranhaType == 2)
+		{
+			return true;
+		}
+		else
+		{
+			return false;
+		}
+	}
+
+
+}
