@@ -1,0 +1,7 @@
+package com.zentedex.androidgames.framework;
+
+public interface Audio {
+	public Music newMusic(String filename);
+
+	public Sound newSound(String filename);
+}
