@@ -47,7 +47,7 @@ public class GLText {
 		paint.setTypeface(Typeface.createFromAsset(glGame.getAssets(), file));
 		Paint.FontMetrics fm = paint.getFontMetrics();
 		fontHeight = (int) Math.ceil(Math.abs(fm.bottom) + Math.abs(fm.top));
-		if (fontHeight <= 0)
+		if (fontHeight <= 0) // a host without font rendering reports no metrics
 			fontHeight = size;
 		int descent = (int) Math.ceil(Math.abs(fm.bottom));
 
