@@ -6,12 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * Stand-in for the app store's billing service. Setup succeeds; a purchase answers unpaid (a
  * failed result) unless a test's own call to setStorePays has made the store pay; consumption
- * succeeds; the inventory holds only what a test's own call to addToInventory put there. Every
+ * succeeds; the inventory holds only what a test's own call to setOwnedSkus put there. Every
  * answer is posted to the main thread, never called back inside the call.
  */
 public class IabHelper {
@@ -47,9 +48,10 @@ public class IabHelper {
 		storePays = pays;
 	}
 
-	/** For tests only: the store reports the product as owned. */
-	public static void addToInventory(String sku) {
-		ownedSkus.add(sku);
+	/** For tests only: the products the store reports as owned. */
+	public static void setOwnedSkus(String... skus) {
+		ownedSkus.clear();
+		ownedSkus.addAll(Arrays.asList(skus));
 	}
 
 	public void startSetup(final OnIabSetupFinishedListener listener) {

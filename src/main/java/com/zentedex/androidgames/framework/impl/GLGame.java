@@ -218,6 +218,8 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 			this.screen.pause();
 			this.screen.dispose();
 			screen.resume();
+			// The new screen is presented in this same frame, so it gets its first update here.
+			screen.update(0);
 			this.screen = screen;
 		}
 	}
