@@ -13,13 +13,15 @@ import java.io.IOException;
 
 /** Plays music from the assets with a MediaPlayer and sound effects through one shared SoundPool. */
 public class AndroidAudio implements Audio {
+	static final int MAX_STREAMS = 20;
+
 	AssetManager assets;
 	SoundPool soundPool;
 
 	public AndroidAudio(Activity activity) {
 		activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		this.assets = activity.getAssets();
-		this.soundPool = new SoundPool(20, AudioManager.STREAM_MUSIC, 0);
+		this.soundPool = new SoundPool(MAX_STREAMS, AudioManager.STREAM_MUSIC, 0);
 	}
 
 	@Override

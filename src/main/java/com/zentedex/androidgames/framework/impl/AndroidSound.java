@@ -20,8 +20,12 @@ public class AndroidSound implements Sound {
 	@Override
 	public void play(float volume) {
 		int streamId = soundPool.play(soundId, volume, volume, 0, 0, 1);
-		if (streamId != 0)
-			streamIds.add(streamId);
+		if (streamId == 0)
+			return;
+		// The pool plays at most MAX_STREAMS at once, so older streams have ended and need no id.
+		if (streamIds.size() == AndroidAudio.MAX_STREAMS)
+			streamIds.remove(0);
+		streamIds.add(streamId);
 	}
 
 	@Override
