@@ -2,6 +2,8 @@ package com.zentedex.androidgames.framework.impl;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.opengl.GLSurfaceView;
 import android.opengl.GLSurfaceView.Renderer;
 import android.os.Bundle;
@@ -44,6 +46,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	View loader;
 	long startTime = System.nanoTime();
 	final Object lock = new Object();
+	static final String FACEBOOK_PACKAGE = "com.facebook.katana";
 
 	protected DataLoadListener mListener = new DataLoadListener() {
 		@Override
@@ -188,10 +191,30 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	}
 
 	/**
-	 * Sharing goes through a social network that this build has no client for: nothing is posted,
-	 * so nothing is granted.
+	 * Shares the level just completed through the Facebook app, on the UI thread. Once the share
+	 * is started, the one-time bonus is granted; where no app takes it, nothing is granted.
 	 */
 	public void post() {
+		final Intent share = new Intent(Intent.ACTION_SEND);
+		share.setType("text/plain");
+		share.setPackage(FACEBOOK_PACKAGE);
+		share.putExtra(Intent.EXTRA_TEXT, "I completed level " + Config.gameAttribute.gameLevel + " of "
+				+ getString(R.string.app_name) + "!");
+		runOnUiThread(new Runnable() {
+			public void run() {
+				if (Config.gameAttribute.isPosted)
+					return;
+				try {
+					startActivity(share);
+				} catch (ActivityNotFoundException e) {
+					return;
+				}
+				Config.gameAttribute.isPosted = true;
+				Config.gameAttribute.pearlCount += Config.gameAttribute.facebookBonus;
+				if (Config.gameAttribute.gameLevel != 0)
+					Settings.save(getFileIO());
+			}
+		});
 	}
 
 	public GLGraphics getGLGraphics() {
