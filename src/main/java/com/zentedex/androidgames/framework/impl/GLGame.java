@@ -241,9 +241,10 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 			this.screen.pause();
 			this.screen.dispose();
 			screen.resume();
-			// The new screen is presented in this same frame, so it gets its first update here.
-			screen.update(0);
 			this.screen = screen;
+			// The new screen is presented in this same frame, so it gets its first update here; it
+			// is already current, so a switch it makes in that update stands.
+			screen.update(0);
 		}
 	}
 
