@@ -188,6 +188,10 @@ public class MenuTest {
 		tap(game, 396, 58);
 		tap(game, 175, 137);
 		screen(game, GameScreen.class);
+		pressBack(game);
+		Config.gameAttribute.petsIndex[3][0] = 1;
+		tap(game, 396, 58);
+		screen(game, GameScreen.class);
 
 		// Past the free levels without the full game, the missions give way to the upgrade.
 		Config.gameAttribute.gameLevel = 6;
