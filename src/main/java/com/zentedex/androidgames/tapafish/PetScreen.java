@@ -169,7 +169,8 @@ public class PetScreen extends GLScreen{
 				okButton.resetButton();
 				buyButton.resetButton();
 				
-				if (!Config.inAppPurchase.isShowingInAppWindow) {
+				// While an alert is shown, only its OK below responds: the strips lie under it.
+				if (isShowingAlert == 0 && !Config.inAppPurchase.isShowingInAppWindow) {
 					if (OverlapTester.pointInRectangle(inAppButton, touchPoint)) {
 						Assets.playSound(Assets.clickSound);
 						Config.inAppPurchase.isShowingInAppWindow = true;
@@ -300,7 +301,7 @@ public class PetScreen extends GLScreen{
 						}
 					}
 
-				} else {
+				} else if (isShowingAlert == 0) {
 					if (OverlapTester.pointInRectangle(crossButtonMissionBounds,
 							touchPoint)) {
 						Assets.playSound(Assets.clickSound);
@@ -316,8 +317,7 @@ public class PetScreen extends GLScreen{
 							inAppPackages.getPackage(glGame, j + 1);
 					}
 				}
-				// This runs after either branch above, so OK is checked for every touch-up while
-				// an alert is shown.
+				// OK is checked for every touch-up while an alert is shown.
 				if (isShowingAlert != 0) {
 					if (OverlapTester.pointInRectangle(okButton.bounds, touchPoint)) {
 						Assets.playSound(Assets.clickSound);
