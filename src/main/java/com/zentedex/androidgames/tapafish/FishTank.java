@@ -19,8 +19,9 @@ public class FishTank extends GLGame {
   public void onSurfaceCreated(GL10 gl, EGLConfig config) {
    super.onSurfaceCreated(gl, config);
    
-      // Assets and settings load once; later surface re-creations only reload the GL assets and
-      // the level arrays.
+      // Assets and settings load once; later surface re-creations only reload the GL assets. The
+      // tanks stay as they are: the arrays hold only what was last saved, and the shop does not
+      // save in practice (level 0).
       if(firstTimeCreate) {
         Assets.load(this);
     	Settings.load(this.getFileIO());
@@ -42,7 +43,6 @@ public class FishTank extends GLGame {
       }
       else {
     	 Assets.reload();
-    	 TankConfig.loadGameArrays();
       }
       
       // Listener is told data is ready after both the first load and a reload.

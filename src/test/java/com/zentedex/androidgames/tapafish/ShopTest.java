@@ -1,6 +1,5 @@
 package com.zentedex.androidgames.tapafish;
 
-import static com.zentedex.androidgames.tapafish.StartTest.pressBack;
 import static com.zentedex.androidgames.tapafish.StartTest.start;
 import static com.zentedex.androidgames.tapafish.StartTest.tap;
 import static org.junit.Assert.assertArrayEquals;
@@ -9,6 +8,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.zentedex.androidgames.framework.inapp3.IabHelper;
+
+import java.util.Arrays;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,11 +22,22 @@ import org.robolectric.RobolectricTestRunner;
 @org.robolectric.annotation.Config(qualifiers = "w800dp-h480dp-land")
 public class ShopTest {
 
-	/** Starts the game as a new player with the given pearls (progress lives in statics for the whole JVM). */
-	static FishTank startNew(int pearls) {
-		FishTank game = start();
+	@Before
+	public void storeHoldsNothing() {
+		behindTheFullGameCheck();
+	}
+
+	/** Tests begin behind the full-game check, and another test may leave the store holding the full game. */
+	static void behindTheFullGameCheck() {
+		IabHelper.setOwnedSkus();
+		IabHelper.setStorePays(false);
 		Config.inAppPurchase.isFullGame = false;
 		Config.gameAttribute.gameLevel = 1;
+	}
+
+	/** A new player's progress (it lives in statics for the whole JVM), with the given pearls. */
+	static void newPlayer(int pearls) {
+		Config.gameAttribute.soundEnable = true;
 		Config.gameAttribute.maxlevelPlayed = 1;
 		Config.gameAttribute.pearlCount = pearls;
 		TankConfig.currentTankId = 0;
@@ -31,10 +46,16 @@ public class ShopTest {
 			for (TankObject item : tank.tankObj)
 				item.isEnabled = item.isPurchased = false;
 		}
-		for (int[] pets : Config.gameAttribute.petsIndex)
-			java.util.Arrays.fill(pets, 0);
-		for (int[] pets : Config.gameAttribute.petsInLevel)
-			java.util.Arrays.fill(pets, 0);
+		TankConfig.updateGameArrays();
+		for (int[][] table : new int[][][] { Config.gameAttribute.petsIndex, Config.gameAttribute.petsInLevel,
+				Config.gameAttribute.userData })
+			for (int[] row : table)
+				Arrays.fill(row, 0);
+	}
+
+	static FishTank startNew(int pearls) {
+		FishTank game = start();
+		newPlayer(pearls);
 		return game;
 	}
 
