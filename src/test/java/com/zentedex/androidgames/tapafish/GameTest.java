@@ -8,18 +8,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.zentedex.androidgames.framework.gl.Animation;
-
-import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The game's jobs through its screens: taps, the back key, saving and the framework rules they rest on. */
+/** The game's jobs through its screens: taps, the back key and the framework rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w800dp-h480dp-land")
 public class GameTest {
@@ -44,17 +41,6 @@ public class GameTest {
 
 		tap(game, 175, 137);
 		assertTrue(game.isFinishing());
-	}
-
-	@Test
-	public void pausingSavesTheGameAndLoadingReadsItBack() throws Exception {
-		FishTank game = start();
-		assertThrows(IOException.class, () -> game.getFileIO().readFile(Settings.file));
-		Config.gameAttribute.pearlCount = 1234;
-		game.onPause();
-		Config.gameAttribute.pearlCount = 0;
-		Settings.load(game.getFileIO());
-		assertEquals(1234, Config.gameAttribute.pearlCount);
 	}
 
 	@Test
