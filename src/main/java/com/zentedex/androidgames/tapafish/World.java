@@ -1149,13 +1149,16 @@ public class World {
 	private void updateSmallGlumpies() {
 		int j;
 		int addIndex = 0;
+		// One slot per glumpy plus the -1 terminator: the shop sells a 50th fish and births have
+		// no cap, so the 50 slots can be too few.
+		if (smallGlumpiesIndex.length <= glumpies.size())
+			smallGlumpiesIndex = new int[glumpies.size() + 1];
 		for (j = 0; j < glumpies.size(); j++) {
 			if (glumpies.get(j).size == 0 && glumpies.get(j).state != 3) {
 				smallGlumpiesIndex[addIndex++] = j;
 			}
 		}
-		// The -1 terminator is written after the last small fish; with 50 small fish this index
-		// would be 50 and overflow the 50-slot array, so the glumpy count must stay below 50.
+		// The -1 terminator is written after the last small fish.
 		smallGlumpiesIndex[addIndex] = -1;
 	}
 
@@ -1263,8 +1266,7 @@ public class World {
 
 						if (Config.gameAttribute.amount >= 100) {
 							topBar[0].buttonTapped();
-							// Coins are taken even when the 50-fish cap stops the spawn. That cap
-							// keeps smallGlumpiesIndex, which holds 50 slots, within bounds.
+							// Coins are taken even when the 50-fish cap stops the spawn.
 							Config.gameAttribute.amount -= 100;
 							if (glumpies.size() < 50) {
 								glumpies.add(new Glumpy(
@@ -1413,6 +1415,9 @@ public class World {
 					}
 				}
 			}
+			// A top-bar tap that bought nothing is spent too, so it cannot buy later once the
+			// money suffices.
+			isTouch = 0;
 		}
 	}
 
