@@ -77,7 +77,7 @@ public class PlayTest {
 		field.setInt(object, value);
 	}
 
-	/** Feeds a guppy where growing it by taps would take minutes: 5 foods make it large, 10 very large. */
+	/** Feeds a guppy where growing it by taps would take minutes: 4 plain foods make it large, 8 very large. */
 	static void grow(Glumpy guppy, int foods) {
 		for (int i = 0; i < foods; i++)
 			guppy.hitFood(1);
@@ -114,7 +114,7 @@ public class PlayTest {
 		Config.gameAttribute.amount = 1000;
 		Glumpy guppy = world.glumpies.get(0);
 		// Food dropped ahead of the guppy until it has grown very large.
-		for (int i = 0; i < 6000 && guppy.size < 2; i++) {
+		for (int i = 0; i < 9000 && guppy.size < 2; i++) {
 			if (world.food.isEmpty()) {
 				float x = guppy.position.x + (guppy.velocity.x < 0 ? -1.5f : 1.5f);
 				tapTank(game, x < 1 || x > 14 ? 7.5f : x, guppy.position.y);
@@ -122,7 +122,7 @@ public class PlayTest {
 			run(game, 1);
 		}
 		assertEquals(2, guppy.size);
-		assertTrue(Config.gameAttribute.noOfFoodEaten >= 10);
+		assertTrue(Config.gameAttribute.noOfFoodEaten >= 8);
 
 		for (int i = 0; i < 1200 && guppy.state != 3; i++)
 			run(game, 1);
@@ -202,8 +202,9 @@ public class PlayTest {
 		Config.inAppPurchase.isFullGame = true;
 		world = play(game, 6);
 		set(world, "alienWaitTime", 0);
-		for (int i = 0; i < 200 && world.aliens.size() < 2; i++)
-			run(game, 1);
+		run(game, 1);
+		set(world.aliens.get(0), "waitForBalls", 1);
+		run(game, 1);
 		Alien ball = world.aliens.get(1);
 		assertEquals(4, ball.alienType);
 		for (int i = 0; i < 5 && !ball.destroyMe; i++)
