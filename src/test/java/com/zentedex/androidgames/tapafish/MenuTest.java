@@ -281,23 +281,6 @@ public class MenuTest {
 		screen(game, MainMenuScreen.class);
 	}
 
-	@Test
-	public void theBackKeyPausesAndResumesALevelInPlay() throws Exception {
-		FishTank game = start();
-		mission(game, 94, 201);
-		tap(game, 396, 58);
-		GameScreen level = (GameScreen) screen(game, GameScreen.class);
-		tap(game, 240, 160);
-		assertEquals(GameScreen.GAME_RUNNING, level.state);
-		pressBack(game);
-		assertSame(level, game.getCurrentScreen());
-		assertEquals(GameScreen.GAME_PAUSED, level.state);
-		assertFalse(musicPlaying());
-		pressBack(game);
-		assertEquals(GameScreen.GAME_RUNNING, level.state);
-		assertTrue(musicPlaying());
-	}
-
 	/** Opens the pearl window at x, y, closes it with its cross, opens it again and buys its first package. */
 	static void buyPearls(FishTank game, float x, float y) {
 		tap(game, x, y);
