@@ -1,5 +1,6 @@
 package com.zentedex.androidgames.tapafish;
 
+import static com.zentedex.androidgames.tapafish.StartTest.behindTheFullGameCheck;
 import static com.zentedex.androidgames.tapafish.StartTest.create;
 import static com.zentedex.androidgames.tapafish.StartTest.createSurface;
 import static com.zentedex.androidgames.tapafish.StartTest.frame;
@@ -27,9 +28,7 @@ public class BillingTest {
 
 	@Before
 	public void unpaidStore() {
-		IabHelper.setStorePays(false);
-		IabHelper.setOwnedSkus();
-		Config.inAppPurchase.isFullGame = false;
+		behindTheFullGameCheck();
 		Config.gameAttribute.gameLevel = 0;
 	}
 

@@ -1,6 +1,8 @@
 package com.zentedex.androidgames.tapafish;
 
+import static com.zentedex.androidgames.tapafish.StartTest.behindTheFullGameCheck;
 import static com.zentedex.androidgames.tapafish.StartTest.frame;
+import static com.zentedex.androidgames.tapafish.StartTest.mediaPlayer;
 import static com.zentedex.androidgames.tapafish.StartTest.pressBack;
 import static com.zentedex.androidgames.tapafish.StartTest.start;
 import static com.zentedex.androidgames.tapafish.StartTest.tap;
@@ -9,14 +11,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.media.MediaPlayer;
-
 import com.zentedex.androidgames.framework.Screen;
-import com.zentedex.androidgames.framework.impl.AndroidMusic;
 import com.zentedex.androidgames.framework.inapp3.IabHelper;
 import com.zentedex.androidgames.framework.inapp3.inAppPackages;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -32,10 +30,7 @@ public class MenuTest {
 
 	@Before
 	public void newPlayer() {
-		IabHelper.setStorePays(false);
-		IabHelper.setOwnedSkus();
-		Config.inAppPurchase.isFullGame = false;
-		Config.gameAttribute.gameLevel = 1;
+		behindTheFullGameCheck();
 		Config.gameAttribute.maxlevelPlayed = 1;
 		Config.gameAttribute.pearlCount = 0;
 		Config.gameAttribute.soundEnable = true;
@@ -48,12 +43,6 @@ public class MenuTest {
 	static Screen screen(FishTank game, Class<?> type) {
 		assertEquals(type, game.getCurrentScreen().getClass());
 		return game.getCurrentScreen();
-	}
-
-	static boolean musicPlaying() throws Exception {
-		Field player = AndroidMusic.class.getDeclaredField("mediaPlayer");
-		player.setAccessible(true);
-		return ((MediaPlayer) player.get(Assets.music)).isPlaying();
 	}
 
 	/** Opens the level's MissionScreen from the menu through the level selection. */
@@ -101,13 +90,13 @@ public class MenuTest {
 		Settings.load(game.getFileIO());
 		assertFalse(Config.gameAttribute.soundEnable);
 		tap(game, 351, 145);
-		assertFalse(musicPlaying());
+		assertFalse(mediaPlayer().isPlaying());
 		pressBack(game);
 		tap(game, 18, 18);
 		tap(game, 351, 145);
-		assertTrue(musicPlaying());
+		assertTrue(mediaPlayer().isPlaying());
 		pressBack(game);
-		assertFalse(musicPlaying());
+		assertFalse(mediaPlayer().isPlaying());
 
 		MainMenuScreen menu = (MainMenuScreen) screen(game, MainMenuScreen.class);
 		pressBack(game);

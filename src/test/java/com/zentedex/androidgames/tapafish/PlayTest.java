@@ -1,5 +1,6 @@
 package com.zentedex.androidgames.tapafish;
 
+import static com.zentedex.androidgames.tapafish.StartTest.behindTheFullGameCheck;
 import static com.zentedex.androidgames.tapafish.StartTest.frame;
 import static com.zentedex.androidgames.tapafish.StartTest.pressBack;
 import static com.zentedex.androidgames.tapafish.StartTest.start;
@@ -33,8 +34,7 @@ public class PlayTest {
 
 	@Before
 	public void reset() {
-		Config.inAppPurchase.isFullGame = false;
-		Config.gameAttribute.gameLevel = 1;
+		behindTheFullGameCheck();
 		Config.gameAttribute.maxlevelPlayed = 1;
 		Config.gameAttribute.pearlCount = 0;
 		for (int[] pets : Config.gameAttribute.petsIndex)

@@ -1,8 +1,10 @@
 package com.zentedex.androidgames.tapafish;
 
 import static com.zentedex.androidgames.tapafish.ShopTest.newPlayer;
+import static com.zentedex.androidgames.tapafish.StartTest.behindTheFullGameCheck;
 import static com.zentedex.androidgames.tapafish.StartTest.create;
 import static com.zentedex.androidgames.tapafish.StartTest.createSurface;
+import static com.zentedex.androidgames.tapafish.StartTest.mediaPlayer;
 import static com.zentedex.androidgames.tapafish.StartTest.start;
 import static com.zentedex.androidgames.tapafish.StartTest.tap;
 import static org.junit.Assert.assertArrayEquals;
@@ -22,7 +24,6 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -44,7 +45,7 @@ public class SavedProgressTest {
 
 	@Before
 	public void storeHoldsNothing() {
-		ShopTest.behindTheFullGameCheck();
+		behindTheFullGameCheck();
 	}
 
 	static ActivityController<FishTank> startController() {
@@ -187,9 +188,4 @@ public class SavedProgressTest {
 		assertEquals(0, Config.gameAttribute.pearlCount);
 	}
 
-	static MediaPlayer mediaPlayer() throws Exception {
-		Field field = Assets.music.getClass().getDeclaredField("mediaPlayer");
-		field.setAccessible(true);
-		return (MediaPlayer) field.get(Assets.music);
-	}
 }

@@ -1,5 +1,6 @@
 package com.zentedex.androidgames.tapafish;
 
+import static com.zentedex.androidgames.tapafish.StartTest.behindTheFullGameCheck;
 import static com.zentedex.androidgames.tapafish.StartTest.start;
 import static com.zentedex.androidgames.tapafish.StartTest.tap;
 import static org.junit.Assert.assertArrayEquals;
@@ -7,8 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
-import com.zentedex.androidgames.framework.inapp3.IabHelper;
 
 import java.util.Arrays;
 
@@ -25,14 +24,6 @@ public class ShopTest {
 	@Before
 	public void storeHoldsNothing() {
 		behindTheFullGameCheck();
-	}
-
-	/** Tests begin behind the full-game check, and another test may leave the store holding the full game. */
-	static void behindTheFullGameCheck() {
-		IabHelper.setOwnedSkus();
-		IabHelper.setStorePays(false);
-		Config.inAppPurchase.isFullGame = false;
-		Config.gameAttribute.gameLevel = 1;
 	}
 
 	/** A new player's progress (it lives in statics for the whole JVM), with the given pearls. */

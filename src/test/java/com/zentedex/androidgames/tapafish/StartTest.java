@@ -5,13 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.zentedex.androidgames.framework.gl.TextureRegion;
+import com.zentedex.androidgames.framework.impl.AndroidMusic;
 import com.zentedex.androidgames.framework.impl.GLStandIn;
+import com.zentedex.androidgames.framework.inapp3.IabHelper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -76,6 +79,21 @@ public class StartTest {
 	public static void pressBack(FishTank game) {
 		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		frame(game);
+	}
+
+	/** Tests begin behind the full-game check, and another test may leave the store holding the full game. */
+	static void behindTheFullGameCheck() {
+		IabHelper.setOwnedSkus();
+		IabHelper.setStorePays(false);
+		Config.inAppPurchase.isFullGame = false;
+		Config.gameAttribute.gameLevel = 1;
+	}
+
+	/** The game's music player, which AndroidMusic keeps to itself. */
+	static MediaPlayer mediaPlayer() throws Exception {
+		Field field = AndroidMusic.class.getDeclaredField("mediaPlayer");
+		field.setAccessible(true);
+		return (MediaPlayer) field.get(Assets.music);
 	}
 
 	@Test
