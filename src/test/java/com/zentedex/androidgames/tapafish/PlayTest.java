@@ -13,6 +13,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.zentedex.androidgames.framework.Screen;
+import com.zentedex.androidgames.framework.util.Vector2;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -189,7 +190,18 @@ public class PlayTest {
 		run(game, 305);
 		assertEquals(1, world.aliens.size());
 
+		// The wave may bring the alien in beside the two fish, which it would eat before the taps
+		// kill it: it is moved to the corner of the water farthest from them.
 		Alien alien = world.aliens.get(0);
+		float clearest = 0;
+		for (Vector2 corner : new Vector2[] { new Vector2(2, 2), new Vector2(13, 2), new Vector2(2, 6), new Vector2(13, 6) }) {
+			float clearance = Math.min(corner.dist(world.glumpies.get(0).position), corner.dist(world.carnFishes.get(0).position));
+			if (clearance > clearest) {
+				clearest = clearance;
+				alien.position.set(corner);
+			}
+		}
+		run(game, 1);
 		tapTank(game, alien.position.x, alien.position.y);
 		assertEquals(1800, alien.health);
 		int jewels = Config.gameAttribute.noOfDiamondDropped;
