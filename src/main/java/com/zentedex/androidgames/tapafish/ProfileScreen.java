@@ -82,6 +82,7 @@ public class ProfileScreen extends GLScreen {
 		// them once the in-app window is open.
 		inAppBounds = new Rectangle[5];
 		touchPoint = new Vector2();
+		Config.inAppPurchase.isShowingInAppWindow = false;
 	}
 
 	@Override

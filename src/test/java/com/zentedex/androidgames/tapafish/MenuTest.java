@@ -306,4 +306,18 @@ public class MenuTest {
 		tap(game, 387, 258);
 		assertFalse(Config.inAppPurchase.isShowingInAppWindow);
 	}
+
+	@Test
+	public void aPearlWindowLeftOpenWithTheBackKeyDoesNotCoverTheProfile() {
+		FishTank game = start();
+		tap(game, 240, 132);
+		tap(game, 408, 287);
+		assertTrue(Config.inAppPurchase.isShowingInAppWindow);
+		pressBack(game);
+		screen(game, MainMenuScreen.class);
+		tap(game, 129, 115);
+		screen(game, ProfileScreen.class);
+		tap(game, 80, 287);
+		screen(game, MainMenuScreen.class);
+	}
 }
