@@ -65,7 +65,7 @@ public class GLText {
 			texSize *= 2;
 		int cols = texSize / cellWidth;
 
-		Bitmap bitmap = Bitmap.createBitmap(texSize, texSize, Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(texSize, texSize, Bitmap.Config.ALPHA_8);
 		Canvas canvas = new Canvas(bitmap);
 		bitmap.eraseColor(0);
 		for (int i = 0; i < CHAR_COUNT; i++) {
