@@ -184,7 +184,7 @@ public class Achievements {
 		/**
 		 * pearl Per Counting Achievement
 		 */
-		float pearlPerCountingAcheivement =  (MAXIMUM_PEARLS - MAXIMUM_PEARLS_BY_TIME ) / 400;
+		float pearlPerCountingAcheivement =  (MAXIMUM_PEARLS - MAXIMUM_PEARLS_BY_TIME ) / 400f;
 		switch(achievementId){
 		case 1:{
 			// Finishing at or under the minimum time earns the full time reward; at or over the
@@ -194,9 +194,8 @@ public class Achievements {
 			}else if(achievementKeyValue >= level.maxCompletionTime){
 				pearlCount = 0;
 			}else{
-				// Integer division, e.g. 10000 / (300 - 100) = 50 pearls lost per second past the
-				// minimum.
-				float pearlPerUnitTime = MAXIMUM_PEARLS_BY_TIME / (level.maxCompletionTime - level.minCompletionTime);
+				// e.g. 10000 / (300 - 100) = 50 pearls lost per second past the minimum.
+				float pearlPerUnitTime = MAXIMUM_PEARLS_BY_TIME / (float) (level.maxCompletionTime - level.minCompletionTime);
 				pearlCount = MAXIMUM_PEARLS_BY_TIME - ((achievementKeyValue - level.minCompletionTime) * pearlPerUnitTime);
 			}
 		}
@@ -230,7 +229,7 @@ public class Achievements {
 		/**
 		 * pearl Per Counting Achievement
 		 */
-		float pearlPerCountingAcheivement =  (MAXIMUM_PEARLS - MAXIMUM_PEARLS_BY_TIME ) / 400;
+		float pearlPerCountingAcheivement =  (MAXIMUM_PEARLS - MAXIMUM_PEARLS_BY_TIME ) / 400f;
 		// Level 1 has no case 5, matching its limit of four achievements.
 		switch(achievementId){
 		case 1:{
@@ -239,7 +238,7 @@ public class Achievements {
 			}else if(achievementKeyValue >= level.maxCompletionTime){
 				pearlCount = 0;
 			}else{
-				float pearlPerUnitTime = MAXIMUM_PEARLS_BY_TIME / (level.maxCompletionTime - level.minCompletionTime);
+				float pearlPerUnitTime = MAXIMUM_PEARLS_BY_TIME / (float) (level.maxCompletionTime - level.minCompletionTime);
 				pearlCount = MAXIMUM_PEARLS_BY_TIME - ((achievementKeyValue - level.minCompletionTime) * pearlPerUnitTime);
 			}
 		}

@@ -54,11 +54,11 @@ public class Alien extends FishMotion {
 		stunningTime=80;
 		ballPos = new Vector2();
 		Random rand = new Random();
-		// Type 4 starts moving at once at speed 0.8 towards a random point, with x drawn up to 7.8
-		// and y up to 14.99.
+		// Type 4 starts moving at once at speed 0.8 towards a random point in the tank, with x
+		// drawn up to 14.99 and y up to 7.8.
 		if(this.alienType == 4) {
-			ballPos.x = rand.nextFloat() * 7.8f;
-			ballPos.y = rand.nextFloat() * 14.99f;
+			ballPos.x = rand.nextFloat() * 14.99f;
+			ballPos.y = rand.nextFloat() * 7.8f;
 			velocity.x = (ballPos.x - position.x)/position.dist(ballPos) * 0.8f;
 			velocity.y = (ballPos.y - position.y)/position.dist(ballPos) * 0.8f;
 		}

@@ -116,7 +116,10 @@ public class CarnivoreFish extends FishMotion {
 				waitForFood--;
 			}
 		}
-		timeCount+=1000*deltaTime;
+		// As in update, hunger does not grow while an alien is in the tank.
+		if(!World.isAlienInTheTank) {
+			timeCount+=1000*deltaTime;
+		}
 		checkBlasted();
 	}
 	

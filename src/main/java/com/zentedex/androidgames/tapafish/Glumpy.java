@@ -132,8 +132,7 @@ public class Glumpy extends FishMotion{
 		}
 		
 		
-		// Hunger does not advance while an alien is in the tank. moveGlumpyToFood has no such
-		// check.
+		// Hunger does not advance while an alien is in the tank, here as in moveGlumpyToFood.
 		if(!World.isAlienInTheTank)
 			timeCount += 1000 * deltaTime;
 		
@@ -285,7 +284,9 @@ public class Glumpy extends FishMotion{
 			
 
 		}
-		timeCount += 1000 * deltaTime;	
+		// As in update, hunger does not grow while an alien is in the tank.
+		if(!World.isAlienInTheTank)
+			timeCount += 1000 * deltaTime;	
 		
 		checkBlasted();
 	}

@@ -117,7 +117,7 @@ public class Pets {
 			updateOyster(deltaTime);
 			for (x = 0; x < pearl.size(); x++) {
 				if (pearl.get(x).destroyMe)
-					pearl.remove(x);
+					pearl.remove(x--);
 				else
 					pearl.get(x).update(deltaTime);
 			}
@@ -152,7 +152,7 @@ public class Pets {
 			updateStarFish(deltaTime);
 			for (x = 0; x < stars.size(); x++) {
 				if (stars.get(x).destroyMe)
-					stars.remove(x);
+					stars.remove(x--);
 				else
 					stars.get(x).update(deltaTime);
 			}
@@ -162,7 +162,7 @@ public class Pets {
 			updateMotherPiranha(deltaTime);
 			for (x = 0; x < babyPiranhas.size(); x++)
 				if (babyPiranhas.get(x).amIDead())
-					babyPiranhas.remove(x);
+					babyPiranhas.remove(x--);
 				else
 					updatePiranha(deltaTime, 2,
 							babyPiranhas.get(x));
@@ -230,19 +230,19 @@ public class Pets {
 			Piranha piranha) {
 		short z;
 
-		int minDistCoin = 0;// to calculate the closest alien
-		if (world.aliens.size() > 0) {// if any alien present
-			for (z = 1; z < world.aliens.size(); z++) {
-				if (world.aliens.get(z).alienType != 4) {
-					if (piranha.position.dist(world.aliens.get(minDistCoin).position) > piranha.position
-							.dist(world.aliens.get(z).position))
-						minDistCoin = z;
-				}
-			}// move piranha to the closest found alien
+		int minDistCoin = -1;// to calculate the closest alien
+		for (z = 0; z < world.aliens.size(); z++) {
+			if (world.aliens.get(z).alienType != 4) {
+				if (minDistCoin == -1 || piranha.position.dist(world.aliens.get(minDistCoin).position) > piranha.position
+						.dist(world.aliens.get(z).position))
+					minDistCoin = z;
+			}
+		}
+		if (minDistCoin != -1) {// move piranha to the closest found alien
 			piranha.movetoAlien(world.aliens.get(minDistCoin).position,
 					deltaTime);
 		} else
-			// no alien present so just excercise piranha in the tank
+			// no alien it can bite present so just excercise piranha in the tank
 			piranha.update(deltaTime);
 		// Each overlapping alien loses 5 health per frame, so damage depends on the frame rate.
 		// Type 4 aliens are never damaged.
@@ -340,7 +340,7 @@ public class Pets {
 		notes.get(x).update(deltaTime);
 		if (notes.get(x).destroyMe) {
 
-			notes.remove(x);
+			notes.remove(x--);
 		}
 
 	}
@@ -381,22 +381,20 @@ public class Pets {
 	 */
 	private void updateAngelFish(float deltaTime) {
 		short z;
-		int minDistCoin = 0, temp = 0;// to calculate the closest walking fat
-		if (world.aliens.size() > 0) {// if any aliens present
-			for (z = 1; z < world.aliens.size(); z++) {
-				if (world.aliens.get(z).alienType == 3) {// if a walkingFat is present
-					if (angelFish.position.dist(world.aliens.get(temp).position) > angelFish.position
-							.dist(world.aliens.get(z).position))
-						minDistCoin = z;// find the distance of angelfish from
-										// that Fat
-
-					temp = z;
-				}
-			}// move angelfish to the closest found walking fat
+		int minDistCoin = -1;// to calculate the closest walking fat
+		for (z = 0; z < world.aliens.size(); z++) {
+			if (world.aliens.get(z).alienType == 3) {// if a walkingFat is present
+				if (minDistCoin == -1 || angelFish.position.dist(world.aliens.get(minDistCoin).position) > angelFish.position
+						.dist(world.aliens.get(z).position))
+					minDistCoin = z;// find the distance of angelfish from
+									// that Fat
+			}
+		}
+		if (minDistCoin != -1) {// move angelfish to the closest found walking fat
 			angelFish.movetoAlien(world.aliens.get(minDistCoin).position,
 					deltaTime);
 		} else
-			// no alien present so just excercise angelfish in the tank
+			// no walking fat present so just excercise angelfish in the tank
 			angelFish.update(deltaTime);
 		for (z = 0; z < world.aliens.size(); z++) {// check for collision of
 													// all aliens and angelfish
@@ -454,25 +452,25 @@ public class Pets {
 	 */
 	private void updateMotherPiranha(float deltaTime) {
 		short k, temp;
-		int minDistCoin = 0;// to calculate the closest alien
+		int minDistCoin = -1;// to calculate the closest alien
 		if (motherPiranha.checkDropPiranha())// if time to drop a baby piranha
 												// is reached
 		{
 			babyPiranhas.add(new Piranha(motherPiranha.position.x,
 					motherPiranha.position.y, 2));
 		}
-		if (world.aliens.size() > 0) {// if any aliens present
-			for (temp = 1; temp < world.aliens.size(); temp++) {
-				if (world.aliens.get(temp).alienType != 4) {
-					if (motherPiranha.position.dist(world.aliens.get(minDistCoin).position) > motherPiranha.position
-							.dist(world.aliens.get(temp).position))
-						minDistCoin = temp;
-				}
-			}// move mother piranha to the closest found alien
+		for (temp = 0; temp < world.aliens.size(); temp++) {
+			if (world.aliens.get(temp).alienType != 4) {
+				if (minDistCoin == -1 || motherPiranha.position.dist(world.aliens.get(minDistCoin).position) > motherPiranha.position
+						.dist(world.aliens.get(temp).position))
+					minDistCoin = temp;
+			}
+		}
+		if (minDistCoin != -1) {// move mother piranha to the closest found alien
 			motherPiranha.movetoAlien(world.aliens.get(minDistCoin).position,
 					deltaTime);
 		} else
-			// no alien present so just excercise piranha in the tank
+			// no alien it can bite present so just excercise piranha in the tank
 			motherPiranha.update(deltaTime);
 		// Contact damage follows the same rule as the piranhas: 5 per frame, and none to type 4
 		// aliens.

@@ -113,7 +113,8 @@ public class TankConfig {
 		}
 
 		for (i = 0; i < NO_OF_TANKS; i++) {
-			finalTanks[i].isPurchased = isTankPurchased[i];
+			// Nothing is loaded yet, so the flags start from the tanks, where the free one is owned.
+			isTankPurchased[i] = finalTanks[i].isPurchased;
 			for (short j = 0; j < NO_OF_MAX_OBJECTS; j++) {
 				// The static block copies the stored flags into isEnabled, while loadGameArrays
 				// below copies them into isPurchased.

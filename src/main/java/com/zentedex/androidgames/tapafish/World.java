@@ -426,7 +426,7 @@ public class World {
 			} else {
 				minIndex = 0;
 				for (j = 1; j < food.size(); j++) {
-					if (glumpies.get(i).position.dist(food.get(j - 1).position) > glumpies
+					if (glumpies.get(i).position.dist(food.get(minIndex).position) > glumpies
 							.get(i).position.dist(food.get(j).position)) {
 						minIndex = j;
 					}
@@ -472,11 +472,11 @@ public class World {
 				if (smallGlumpiesIndex[0] != -1) {
 					minIndex = smallGlumpiesIndex[0];
 					for (short j = 1; smallGlumpiesIndex[j] != -1; j++) {
-						if (glumpies.get(smallGlumpiesIndex[j - 1]) != null
+						if (glumpies.get(minIndex) != null
 								&& carnFishes
 										.get(i).position
 										.dist(glumpies
-												.get(smallGlumpiesIndex[j - 1]).position) > carnFishes
+												.get(minIndex).position) > carnFishes
 										.get(i).position
 										.dist(glumpies.get(smallGlumpiesIndex[j]).position)) {
 							minIndex = smallGlumpiesIndex[j];
@@ -615,8 +615,7 @@ public class World {
 					for (short j = 1; j < glumpies.size(); j++) {
 						if (!glumpies.get(j).isBlasted) {
 							dist = aliens.get(i).position.dist(glumpies.get(j).position);
-							if (aliens.get(i)
-									.position.dist(glumpies.get(j - 1).position) > dist) {
+							if (minDist > dist) {
 								minIndex = j;
 								minDist = dist;
 							}
@@ -631,8 +630,7 @@ public class World {
 
 						if (!carnFishes.get(j).isBlasted) {
 							dist_carn = aliens.get(i).position.dist(carnFishes.get(j).position);
-							if (aliens.get(i)
-									.position.dist(carnFishes.get(j - 1).position) > dist_carn) {
+							if (minDist_carn > dist_carn) {
 								minIndex_carn = j;
 								minDist_carn = dist_carn;
 							}
@@ -913,19 +911,18 @@ public class World {
 				goodZombies.remove(i);
 			} else {
 				GoodZombie niceMonster = goodZombies.get(i);
-				// When no alien in slots 1 and up is a bad zombie, the good zombie still heads
-				// toward alien 0, whatever its type.
-				minIndex = 0;
-				if (aliens.size() > 0) {
-					for (short j = 1; j < aliens.size(); j++) {
-						if (aliens.get(j).alienType == 3) {
-							if (niceMonster.position
-									.dist(aliens.get(j - 1).position) > niceMonster.position
-									.dist(aliens.get(j).position)) {
-								minIndex = j;
-							}
+				// The good zombie heads for the closest bad zombie, and wanders when there is none.
+				minIndex = -1;
+				for (short j = 0; j < aliens.size(); j++) {
+					if (aliens.get(j).alienType == 3) {
+						if (minIndex == -1 || niceMonster.position
+								.dist(aliens.get(minIndex).position) > niceMonster.position
+								.dist(aliens.get(j).position)) {
+							minIndex = j;
 						}
 					}
+				}
+				if (minIndex != -1) {
 					niceMonster.movetoAlien(aliens.get(minIndex).position,
 							deltaTime);
 				} else

@@ -268,9 +268,10 @@ public class WorldRenderer {
 
             // chech fish is taking turn then
             // set image for that
-            if (world.glumpies.get(i).isTakingTurn != 0) {
-                // This check runs after the blasted check, so a turning fish always ends up with
-                // the normal turn frame. That holds even when it is hungry, dead or blasted.
+            if (world.glumpies.get(i).isTakingTurn != 0 && world.glumpies.get(i).state == 1
+                    && !world.glumpies.get(i).isBlasted) {
+                // Only state 1 has no turn frame of its own in the switch, and the blood spot
+                // stays.
                 frame = Assets.glumpyTurnNormal;
             }
 

@@ -12,7 +12,7 @@ public class MotherPiranha extends FishMotion{
 	private int babyPiranhaLine = 0;
 	
 	public MotherPiranha(float x, float y) {
-		super(x, y, 1.8f, 1.1f);
+		super(x, y, PetsConfig.motherPiranha.WIDTH, PetsConfig.motherPiranha.HEIGHT);
 	}
 	
 	/**

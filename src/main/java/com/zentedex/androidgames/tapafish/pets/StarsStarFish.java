@@ -22,10 +22,9 @@ public class StarsStarFish extends DynamicGameObject
 		fadingTime					= PetsConfig.starFish.FADING_TIME;
 		starPos						= new Vector2();
 		Random rand					= new Random();
-		// The target x is scaled by 7.8 and y by 14.99, the reverse of the world box used in
-		// update.
-		starPos.x					= rand.nextFloat()*7.8f;
-		starPos.y					= rand.nextFloat()*14.99f;
+		// The target x is scaled by 14.99 and y by 7.8, the world box used in update.
+		starPos.x					= rand.nextFloat()*14.99f;
+		starPos.y					= rand.nextFloat()*7.8f;
 		// Heads toward starPos at VELOCITY units per time. If starPos equals the position, dist is
 		// 0 and the velocity becomes NaN.
 		velocity.x					= (starPos.x - position.x)/position.dist(starPos)*PetsConfig.starFish.VELOCITY;
@@ -67,8 +66,6 @@ public class StarsStarFish extends DynamicGameObject
 				blastMe();
 			}
 		}
-		// stateTime is advanced a second time here, so it grows at twice the elapsed time.
-		stateTime += time;
 	}
 
 	public void blastMe()
