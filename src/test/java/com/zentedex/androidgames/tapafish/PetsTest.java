@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zentedex.androidgames.framework.util.Vector2;
+import com.zentedex.androidgames.tapafish.pets.StarsStarFish;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +85,16 @@ public class PetsTest {
 		assertTrue(ball.isblasted);
 		assertEquals(1, world.goodZombies.size());
 
+		// The angel fish heads for the closest walking fat, on its right, not the one listed last.
+		world.aliens.clear();
+		pets.angelFish.position.set(7.5f, 4);
+		world.aliens.add(new Alien(11, 4, 3));
+		world.aliens.add(new Alien(0.5f, 4, 3));
+		world.aliens.add(new Alien(3, 4, 3));
+		set(pets.angelFish, "waitForAlien", 0);
+		run(game, 1);
+		assertTrue(pets.angelFish.velocity.x > 0);
+
 		world = playWith(game, 9, 10, 0);
 		pets = world.pets;
 		Alien stunned = alienAt(world, pets.starFish.position, 1);
@@ -92,6 +103,9 @@ public class PetsTest {
 		set(pets.motherPiranha, "babyPiranhaLine", 700);
 		run(game, 1);
 		assertTrue(stunned.isStunned);
+		// A star aims at a point in the water (15 x 7.8).
+		for (int i = 0; i < 20; i++)
+			assertTrue(new StarsStarFish(pets.starFish.position.x, pets.starFish.position.y, 1).starPos.y < 7.8f);
 		assertEquals(1, pets.babyPiranhas.size());
 		assertTrue(bitten.health < 2000);
 	}

@@ -219,6 +219,9 @@ public class PlayTest {
 		run(game, 1);
 		Alien ball = world.aliens.get(1);
 		assertEquals(4, ball.alienType);
+		// A ball aims at a point in the water (15 x 7.8), so from its top right corner it heads down.
+		for (int i = 0; i < 20; i++)
+			assertTrue(new Alien(15, 8, 4).velocity.y < 0);
 		for (int i = 0; i < 5 && !ball.destroyMe; i++)
 			tapTank(game, ball.position.x, ball.position.y);
 		assertEquals(1, Config.gameAttribute.noOfEmeraldDropped);
