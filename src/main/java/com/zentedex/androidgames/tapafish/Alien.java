@@ -6,61 +6,61 @@ import java.util.Random;
 
 public class Alien extends FishMotion {
 	
-	private int waitForFish = 40;
-	private int waitForBalls = 100;
+	private int waitForFish = Config.alien.FISH_WAIT_TIME;
+	private int waitForBalls = Config.alien.BALL_WAITING_TIME;
 	public int alienType,health,blastTime,stunningTime;
 	private Vector2 ballPos;
 	public boolean destroyMe,convertMe,isblasted,isCollide, isStunned;
 	
 	public Alien(float x, float y,int alienType) {
-		super(x, y, 1.81f, 2.3f);
+		super(x, y, Config.alien.ALIEN_WIDTH_NORMAL, Config.alien.ALIEN_HEIGHT_NORMAL);
 		// Any type above 5 is stored as 5; types 0 and below are kept as given.
-		if(alienType<=5){
+		if(alienType<=Config.alien.MAX_TYPE_ALIEN){
 			this.alienType=alienType;
-		}else this.alienType=5;
-		float width = 1.81f;
-		float height = 2.3f;
+		}else this.alienType=Config.alien.MAX_TYPE_ALIEN;
+		float width = Config.alien.ALIEN_WIDTH_NORMAL;
+		float height = Config.alien.ALIEN_HEIGHT_NORMAL;
 
 		// Types outside 1 to 4, including the clamped 5, keep the default 1.81 by 2.3 size.
 		switch(this.alienType) {
-		case 1:
-			width = 1.81f;
-			height = 2.3f;
+		case Config.alien.ALIEN_TYPE_NORMAL:
+			width = Config.alien.ALIEN_WIDTH_NORMAL;
+			height = Config.alien.ALIEN_HEIGHT_NORMAL;
 			break;
-		case 2:
-			width = 2.1f;
-			height = 1.86f;
+		case Config.alien.ALIEN_TYPE_GOBLIN:
+			width = Config.alien.ALIEN_WIDTH_GOBLIN;
+			height = Config.alien.ALIEN_HEIGHT_GOBLIN;
 			break;
-		case 3:
+		case Config.alien.ALIEN_TYPE_ZOMBIE:
 			width = 1.47f*1.5f;
 			height = 0.975f*1.5f;
 			break;
-		case 4:
-			width = 0.67f;
-			height = 0.6f;
+		case Config.alien.ALIEN_TYPE_GOBLIN_BALLS:
+			width = Config.alien.ALIEN_WIDTH_GOBLIN_BALLS;
+			height = Config.alien.ALIEN_HEIGHT_GOBLIN_BALLS;
 			break;
 		}
 
 		bounds.width=width;
 		bounds.height=height;
-		health = 2000;
+		health = Config.alien.MIN_HEALTH;
 		// Checks the argument, not the clamped type; they agree here since 4 is never clamped.
-		if(alienType == 4) {
+		if(alienType == Config.alien.ALIEN_TYPE_GOBLIN_BALLS) {
 			health = 200;
 		}
-		waitForFish = 40;
-		waitForBalls = 100;
-		blastTime = 10;
-		stunningTime=80;
+		waitForFish = Config.alien.FISH_WAIT_TIME;
+		waitForBalls = Config.alien.BALL_WAITING_TIME;
+		blastTime = Config.alien.BALL_BLAST_TIME;
+		stunningTime=Config.alien.STUNNING_TIME;
 		ballPos = new Vector2();
 		Random rand = new Random();
 		// Type 4 starts moving at once at speed 0.8 towards a random point in the tank, with x
 		// drawn up to 14.99 and y up to 7.8.
-		if(this.alienType == 4) {
-			ballPos.x = rand.nextFloat() * 14.99f;
-			ballPos.y = rand.nextFloat() * 7.8f;
-			velocity.x = (ballPos.x - position.x)/position.dist(ballPos) * 0.8f;
-			velocity.y = (ballPos.y - position.y)/position.dist(ballPos) * 0.8f;
+		if(this.alienType == Config.alien.ALIEN_TYPE_GOBLIN_BALLS) {
+			ballPos.x = rand.nextFloat() * Config.gameAttribute.WORLD_RIGHT_BOUND;
+			ballPos.y = rand.nextFloat() * Config.gameAttribute.WORLD_UPPER_BOUND;
+			velocity.x = (ballPos.x - position.x)/position.dist(ballPos) * Config.alien.MAX_VELOCITY;
+			velocity.y = (ballPos.y - position.y)/position.dist(ballPos) * Config.alien.MAX_VELOCITY;
 		}
 		
 		destroyMe = false;
@@ -81,27 +81,27 @@ public class Alien extends FishMotion {
 		
 		//keep inside the tank
 		
-		if(position.x < bounds.width/2 + 0.01f) {
-			position.x = bounds.width/2 + 0.01f;
+		if(position.x < bounds.width/2 + Config.gameAttribute.WORLD_LEFT_BOUND) {
+			position.x = bounds.width/2 + Config.gameAttribute.WORLD_LEFT_BOUND;
 		}
-		if(position.x > 14.99f - bounds.width/2) {
-			position.x = 14.99f - bounds.width/2;
-		}
-		
-		if(position.y < bounds.height/2 + 0.2f) {
-			position.y = bounds.height/2 + 0.2f;
+		if(position.x > Config.gameAttribute.WORLD_RIGHT_BOUND - bounds.width/2) {
+			position.x = Config.gameAttribute.WORLD_RIGHT_BOUND - bounds.width/2;
 		}
 		
-		if(position.y > 7.8f - bounds.height/2) {
-			position.y = 7.8f - bounds.height/2;
+		if(position.y < bounds.height/2 + Config.gameAttribute.WORLD_LOWER_BOUND) {
+			position.y = bounds.height/2 + Config.gameAttribute.WORLD_LOWER_BOUND;
+		}
+		
+		if(position.y > Config.gameAttribute.WORLD_UPPER_BOUND - bounds.height/2) {
+			position.y = Config.gameAttribute.WORLD_UPPER_BOUND - bounds.height/2;
 		}
 		
 		
 		// Re-aims at the fish only once the 40-call countdown reaches zero, then every call after
 		// that until a laser hit resets it.
 		if(waitForFish == 0) {
-			velocity.x = (fishPos.x - position.x)/position.dist(fishPos) * 0.8f;
-			velocity.y = (fishPos.y - position.y)/position.dist(fishPos) * 0.8f;
+			velocity.x = (fishPos.x - position.x)/position.dist(fishPos) * Config.alien.MAX_VELOCITY;
+			velocity.y = (fishPos.y - position.y)/position.dist(fishPos) * Config.alien.MAX_VELOCITY;
 		} else {
 			waitForFish--;
 		}
@@ -114,29 +114,29 @@ public class Alien extends FishMotion {
 		
 		//keep inside the tank, blasting on contact with its edges
 		
-		if(position.x <= bounds.width/2 + 0.01f) {
-			position.x = bounds.width/2 + 0.01f;
+		if(position.x <= bounds.width/2 + Config.gameAttribute.WORLD_LEFT_BOUND) {
+			position.x = bounds.width/2 + Config.gameAttribute.WORLD_LEFT_BOUND;
 			blastMe();
 		}
-		if(position.x >= 14.99f - bounds.width/2) {
-			position.x = 14.99f - bounds.width/2;
-			blastMe();
-		}
-		
-		if(position.y <= bounds.height/2 + 0.2f) {
-			position.y = bounds.height/2 + 0.2f;
+		if(position.x >= Config.gameAttribute.WORLD_RIGHT_BOUND - bounds.width/2) {
+			position.x = Config.gameAttribute.WORLD_RIGHT_BOUND - bounds.width/2;
 			blastMe();
 		}
 		
-		if(position.y >= 7.8f - bounds.height/2) {
-			position.y = 7.8f - bounds.height/2;
+		if(position.y <= bounds.height/2 + Config.gameAttribute.WORLD_LOWER_BOUND) {
+			position.y = bounds.height/2 + Config.gameAttribute.WORLD_LOWER_BOUND;
+			blastMe();
+		}
+		
+		if(position.y >= Config.gameAttribute.WORLD_UPPER_BOUND - bounds.height/2) {
+			position.y = Config.gameAttribute.WORLD_UPPER_BOUND - bounds.height/2;
 			blastMe();
 		}
 	}
 	
 	public void hitLaser(Laser laser, boolean isRight) {
 		// A laser hit delays re-aiming at the fish for another 40 calls.
-		waitForFish = 40;
+		waitForFish = Config.alien.FISH_WAIT_TIME;
 		health -= laser.getDamage();
 		// Makes the alien move away from the side the laser came from, never towards it.
 		if(isRight) {
@@ -164,7 +164,7 @@ public class Alien extends FishMotion {
 		// Stays stunned for 80 calls with velocity held at zero, then the counter is reset for the
 		// next stun.
 		if(--stunningTime==0) {
-			stunningTime=80;
+			stunningTime=Config.alien.STUNNING_TIME;
 			isStunned = false;
 	    }else {
 	    	velocity.set(0, 0);
@@ -174,15 +174,15 @@ public class Alien extends FishMotion {
 	
 	public void setBallMovingVector(Vector2 pos) {
 		ballPos.set(pos);
-		velocity.x = (ballPos.x - position.x)/position.dist(ballPos) * 0.8f;
-		velocity.y = (ballPos.y - position.y)/position.dist(ballPos) * 0.8f;
+		velocity.x = (ballPos.x - position.x)/position.dist(ballPos) * Config.alien.MAX_VELOCITY;
+		velocity.y = (ballPos.y - position.y)/position.dist(ballPos) * Config.alien.MAX_VELOCITY;
 	}
 	
 	public boolean amIRealeasingBalls() {
 		// Only type 2 counts down, so other types never release balls; type 2 releases once every
 		// 100 calls.
-		if(alienType == 2 && --waitForBalls == 0) {
-			waitForBalls = 100;
+		if(alienType == Config.alien.ALIEN_TYPE_GOBLIN && --waitForBalls == 0) {
+			waitForBalls = Config.alien.BALL_WAITING_TIME;
 			return true;
 		}
 		return false;

@@ -9,7 +9,7 @@ public class Bubble extends DynamicGameObject {
 
 	float stateTime;
 	public Vector2 accelaration;
-	private int waitingTime = 5;
+	private int waitingTime = Config.bubbles.BUBBLE_WAIT_TIME;
 	public int type;
 	public boolean destroyMe = false;
 	Random rand;
@@ -36,10 +36,10 @@ public class Bubble extends DynamicGameObject {
 			velocity.set(0, 2.25f);
 			break;
 		case 5:
-			velocity.set(0, 1.5f);
+			velocity.set(0, Config.bubbles.BUBBLE_MOVE_VELOCITY_Y);
 			break;
 		default:
-			velocity.set(0, 1.5f);
+			velocity.set(0, Config.bubbles.BUBBLE_MOVE_VELOCITY_Y);
 		}
 		
 		this.type = type;
@@ -51,7 +51,7 @@ public class Bubble extends DynamicGameObject {
 	}
 	
 	public Bubble(float x, float y, int type) {
-		super(x, y, 0.73f, 0.67f);
+		super(x, y, Config.bubbles.BUBBLE_WIDTH, Config.bubbles.BUBBLE_HEIGHT);
 		accelaration = new Vector2(Config.gameAttribute.GRAVITY);
 		
 		switch(type) {
@@ -71,10 +71,10 @@ public class Bubble extends DynamicGameObject {
 			velocity.set(0, 2.25f);
 			break;
 		case 5:
-			velocity.set(0, 1.5f);
+			velocity.set(0, Config.bubbles.BUBBLE_MOVE_VELOCITY_Y);
 			break;
 		default:
-			velocity.set(0, 1.5f);
+			velocity.set(0, Config.bubbles.BUBBLE_MOVE_VELOCITY_Y);
 		}
 		
 		this.type = type;
@@ -98,23 +98,23 @@ public class Bubble extends DynamicGameObject {
 	}
 
 	private void bubbleMotion() {
-		if(position.x < 0.01f) {
-			position.x = 0.01f;
+		if(position.x < Config.gameAttribute.WORLD_LEFT_BOUND) {
+			position.x = Config.gameAttribute.WORLD_LEFT_BOUND;
 		}
-		if(position.x > 14.99f) {
-			position.x = 14.99f;
+		if(position.x > Config.gameAttribute.WORLD_RIGHT_BOUND) {
+			position.x = Config.gameAttribute.WORLD_RIGHT_BOUND;
 			}
-		if(position.y < 0.2f) {
-			position.y = 0.2f;
+		if(position.y < Config.gameAttribute.WORLD_LOWER_BOUND) {
+			position.y = Config.gameAttribute.WORLD_LOWER_BOUND;
 			}
-		if(position.y > 7.8f) {
-			position.y = 7.8f;
+		if(position.y > Config.gameAttribute.WORLD_UPPER_BOUND) {
+			position.y = Config.gameAttribute.WORLD_UPPER_BOUND;
 		}
 		// The downward pull weakens as type grows, from -0.1 for type 0 to -0.01 for type 5, so
 		// larger types keep rising longer.
 		switch(type) {
 		case 0:
-			accelaration.y = -0.1f;
+			accelaration.y = Config.bubbles.BUBBLE_GRAVITY;
 			break;
 		case 1:
 			accelaration.y = -0.089999996f;
@@ -132,10 +132,10 @@ public class Bubble extends DynamicGameObject {
 			accelaration.y = -0.010000001f;
 			break;
 		default:
-			accelaration.y = -0.1f;
+			accelaration.y = Config.bubbles.BUBBLE_GRAVITY;
 		}	
 		// A bubble held at the top is destroyed after 5 such updates.
-		if(position.y >= 7.8f) {		
+		if(position.y >= Config.gameAttribute.WORLD_UPPER_BOUND) {		
 			if(--waitingTime == 0) {
 				destroyMe = true;
 			}

@@ -9,12 +9,12 @@ public class CarnivoreFish extends FishMotion {
 	private int blastTime;
 	public int state;
 	public CarnivoreFish(float x, float y) {
-		super(x, y, 1.7f, 1.6f);
+		super(x, y, Config.carnivore.CARN_WIDTH, Config.carnivore.CARN_HEIGHT);
 		Config.gameAttribute.noOfCarnivoreFish++;
-		satingPeriod = 9000;
-		starvingPeriod = 15000;
-		starvingToDeathPeriod = 24000;
-		waitForFood = 50;
+		satingPeriod = Config.carnivore.MIN_SATING_PERIOD;
+		starvingPeriod = Config.carnivore.MIN_STARVING_PERIOD;
+		starvingToDeathPeriod = Config.carnivore.MIN_STARVING_TO_DEATH_PERIOD;
+		waitForFood = Config.carnivore.FOOD_WAIT_TIME;
 		// Starts at the sated threshold, so the first update already marks the fish hungry (state
 		// 1).
 		timeCount = satingPeriod;
@@ -23,9 +23,9 @@ public class CarnivoreFish extends FishMotion {
 		isAddBubbles = false;
 		blastTime = -1;
 		convertMe = false;
-		eatingTime = 10;
-		state = 4;
-		velocityBeforeDeath = -2.8f;
+		eatingTime = Config.carnivore.EATING_STATE_WAIT_TIME;
+		state = Config.carnivore.CARN_STATE_BEFORE_BIRTH;
+		velocityBeforeDeath = Config.carnivore.BEFORE_BIRTH_FISH_VELOCITY;
 	}
 	
 	@Override
@@ -40,23 +40,23 @@ public class CarnivoreFish extends FishMotion {
 		// Starving to death counts the fish once, then it sinks at 0.8 and is destroyed on
 		// reaching the bottom.
 		if(timeCount >= starvingToDeathPeriod) {
-			if(state != 3) {
+			if(state != Config.carnivore.CARN_STATE_DEAD) {
 				Config.gameAttribute.noOfDeadCarnivoreFish++;
 			}
-			state = 3;
-			velocity.set(0, -0.8f);
+			state = Config.carnivore.CARN_STATE_DEAD;
+			velocity.set(0, Config.carnivore.DEAD_FISH_VELOCITY);
 			position.add(velocity.x * deltaTime, velocity.y * deltaTime);
 			bounds.lowerLeft.set(position).sub(bounds.width / 2, bounds.height / 2);
 			stateTime += deltaTime;
-			if(position.y <= 0.2f+bounds.height/2) {
+			if(position.y <= Config.gameAttribute.WORLD_LOWER_BOUND+bounds.height/2) {
 				destroyMe = true;
 			}
 		} else {
 			super.update(deltaTime);
 			if(timeCount >= starvingPeriod) {
-				state = 2;
+				state = Config.carnivore.CARN_STATE_VERY_HUNGRY;
 			} else if(timeCount >= satingPeriod) {
-				state = 1;
+				state = Config.carnivore.CARN_STATE_HUNGRY;
 			}
 		}
 		// Hunger does not grow while an alien is in the tank.
@@ -69,14 +69,14 @@ public class CarnivoreFish extends FishMotion {
 	public void moveCarnToFish(Vector2 fishPos, float deltaTime) {
 		isAddBubbles = false;
 		// Only hungry or starving fish chase food; a sated fish just ages.
-		if((state == 1 || state == 2)) {			
+		if((state == Config.carnivore.CARN_STATE_HUNGRY || state == Config.carnivore.CARN_STATE_VERY_HUNGRY)) {			
 			if(timeCount >= starvingToDeathPeriod) {
-				if(state != 3) {
+				if(state != Config.carnivore.CARN_STATE_DEAD) {
 					Config.gameAttribute.noOfDeadCarnivoreFish++;
 				}
-				state = 3;
+				state = Config.carnivore.CARN_STATE_DEAD;
 			} else if(timeCount >= starvingPeriod) {
-				state = 2;
+				state = Config.carnivore.CARN_STATE_VERY_HUNGRY;
 			}
 			position.add(velocity.x * deltaTime, velocity.y * deltaTime);
 			bounds.lowerLeft.set(position).sub(bounds.width / 2, bounds.height / 2);
@@ -84,19 +84,19 @@ public class CarnivoreFish extends FishMotion {
 			
 			//keep inside the tank
 			
-			if(position.x < bounds.width/2 + 0.01f) {
-				position.x = bounds.width/2 + 0.01f;
+			if(position.x < bounds.width/2 + Config.gameAttribute.WORLD_LEFT_BOUND) {
+				position.x = bounds.width/2 + Config.gameAttribute.WORLD_LEFT_BOUND;
 			}
-			if(position.x > 14.99f - bounds.width/2) {
-				position.x = 14.99f - bounds.width/2;
-			}
-			
-			if(position.y < 0.2f + bounds.height/2) {
-				position.y = 0.2f + bounds.height/2;
+			if(position.x > Config.gameAttribute.WORLD_RIGHT_BOUND - bounds.width/2) {
+				position.x = Config.gameAttribute.WORLD_RIGHT_BOUND - bounds.width/2;
 			}
 			
-			if(position.y > 7.8f - bounds.height/2) {
-				position.y = 7.8f - bounds.height/2;
+			if(position.y < Config.gameAttribute.WORLD_LOWER_BOUND + bounds.height/2) {
+				position.y = Config.gameAttribute.WORLD_LOWER_BOUND + bounds.height/2;
+			}
+			
+			if(position.y > Config.gameAttribute.WORLD_UPPER_BOUND - bounds.height/2) {
+				position.y = Config.gameAttribute.WORLD_UPPER_BOUND - bounds.height/2;
 			}
 			
 			
@@ -105,13 +105,13 @@ public class CarnivoreFish extends FishMotion {
 				if(velocity.x < 0) {
 					// Speed 1.8 towards the fish, measured from the mouth at 3/8 of the width
 					// ahead in the facing direction.
-					velocity.x = (fishPos.x - (position.x - 3*bounds.width/8))/fishPos.dist(new Vector2(position.x - 3*bounds.width/8, position.y)) * 1.8f;
-					velocity.y = (fishPos.y - position.y)/fishPos.dist(new Vector2(position.x - 3*bounds.width/8, position.y)) * 1.8f;	
+					velocity.x = (fishPos.x - (position.x - 3*bounds.width/8))/fishPos.dist(new Vector2(position.x - 3*bounds.width/8, position.y)) * Config.carnivore.MAX_VELOCITY;
+					velocity.y = (fishPos.y - position.y)/fishPos.dist(new Vector2(position.x - 3*bounds.width/8, position.y)) * Config.carnivore.MAX_VELOCITY;	
 				} else {
-					velocity.x = (fishPos.x - (position.x + 3*bounds.width/8))/fishPos.dist(new Vector2(position.x + 3*bounds.width/8, position.y)) * 1.8f;
-					velocity.y = (fishPos.y - position.y)/fishPos.dist(new Vector2(position.x + 3*bounds.width/8, position.y)) * 1.8f;	
+					velocity.x = (fishPos.x - (position.x + 3*bounds.width/8))/fishPos.dist(new Vector2(position.x + 3*bounds.width/8, position.y)) * Config.carnivore.MAX_VELOCITY;
+					velocity.y = (fishPos.y - position.y)/fishPos.dist(new Vector2(position.x + 3*bounds.width/8, position.y)) * Config.carnivore.MAX_VELOCITY;	
 				}
-				waitForFood = 50;
+				waitForFood = Config.carnivore.FOOD_WAIT_TIME;
 			} else {
 				waitForFood--;
 			}
@@ -135,7 +135,7 @@ public class CarnivoreFish extends FishMotion {
 		if(position.y > 6.3f) {
 			velocity.set(0, velocityBeforeDeath);
 		} else {
-			state = 0;
+			state = Config.carnivore.CARN_STATE_NORMAL;
 			velocity.set(0, 0);
 			isAddBubbles = true;
 		}
@@ -143,19 +143,19 @@ public class CarnivoreFish extends FishMotion {
 
 	public void hitFish(){
 		isMouthOpen = true;
-		state = 0;
-		satingPeriod = 9000;
-		starvingPeriod = 15000;
-		starvingToDeathPeriod = 24000;
+		state = Config.carnivore.CARN_STATE_NORMAL;
+		satingPeriod = Config.carnivore.MIN_SATING_PERIOD;
+		starvingPeriod = Config.carnivore.MIN_STARVING_PERIOD;
+		starvingToDeathPeriod = Config.carnivore.MIN_STARVING_TO_DEATH_PERIOD;
 		// Eating resets hunger to zero with state 0, the sated state.
 		timeCount = 0;
-		eatingTime = 10;
+		eatingTime = Config.carnivore.EATING_STATE_WAIT_TIME;
 	}
 	
 	public boolean checkdropCoin(float deltaTime){
 		// Returns true at most once every 4500 time units, that is every 4.5 seconds at 1000 units
 		// per second.
-		if(coinLine>=4500){
+		if(coinLine>=Config.carnivore.TIME_BETWEEN_COIN_DROP){
 			coinLine=0;
 			return true;
 		}else coinLine+=1000*deltaTime;
@@ -166,7 +166,7 @@ public class CarnivoreFish extends FishMotion {
 		isBlasted = true;
 		// Counts the kill only on the first call; -1 marks that no blast is running.
 		if(blastTime == -1){
-			blastTime=5;
+			blastTime=Config.carnivore.BLAST_STATE_WAIT_TIME;
 			Config.gameAttribute.noOfFishKilledByAlien++;
 		}
 	}
@@ -192,7 +192,7 @@ public class CarnivoreFish extends FishMotion {
 	
 	private void killMe() {
 		Config.gameAttribute.noOfDeadCarnivoreFish++;
-		state = 3;
+		state = Config.carnivore.CARN_STATE_DEAD;
 		destroyMe = true;
 	}
 }

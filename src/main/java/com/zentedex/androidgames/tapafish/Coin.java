@@ -14,34 +14,34 @@ public class Coin extends DynamicGameObject {
 	public boolean destroyMe = false;
 	Random rand;
 	public Coin(float x, float y, int coinLevel) {
-		super(x, y, 0.528f, 0.456f);
+		super(x, y, Config.coin.COIN_WIDTH, Config.coin.COIN_HEIGHT);
 		accelaration = new Vector2(Config.gameAttribute.GRAVITY);
 		
 		this.coinLevel = coinLevel;
 		
 		// Each coin adds one to the drop count for its level; level 0 or above 5 counts nothing.
 		switch(this.coinLevel) {
-		case 1://silver coin
+		case Config.coin.COIN_TYPE_SILVER://silver coin
 			Config.gameAttribute.noOfSilverCoinDropped++;
 			break;
-		case 2:
+		case Config.coin.COIN_TYPE_GOLD:
 			Config.gameAttribute.noOfGoldCoinDropped++;
 			break;
-		case 3:
+		case Config.coin.COIN_TYPE_DIAMOND:
 			Config.gameAttribute.noOfDiamondDropped++;
 			break;
-		case 4:
+		case Config.coin.COIN_TYPE_EMERALD:
 			Config.gameAttribute.noOfEmeraldDropped++;
 			break;
-		case 5:
+		case Config.coin.COIN_TYPE_RUBY:
 			Config.gameAttribute.noOfRubyDropped++;
 			break;
 		}
 		
-		waitingTime = 100;
+		waitingTime = Config.coin.WAIT_ON_GROUND_TIME;
 		velocity.set(0, 0);
 		stateTime = 0;
-		state = 0;
+		state = Config.coin.COIN_NORMAL_STATE;
 	}
 
 	public void update(float deltaTime) {
@@ -55,22 +55,22 @@ public class Coin extends DynamicGameObject {
 
 	private void coinMotion() {
 		// State 0 means falling; after it rests at the bottom for 100 updates it is destroyed.
-		if(state == 0) {
-			if(position.x < 0.01f) {
-				position.x = 0.01f;
+		if(state == Config.coin.COIN_NORMAL_STATE) {
+			if(position.x < Config.gameAttribute.WORLD_LEFT_BOUND) {
+				position.x = Config.gameAttribute.WORLD_LEFT_BOUND;
 			}
-			if(position.x > 14.99f) {
-				position.x = 14.99f;
+			if(position.x > Config.gameAttribute.WORLD_RIGHT_BOUND) {
+				position.x = Config.gameAttribute.WORLD_RIGHT_BOUND;
 				}
-			if(position.y < 0.2f) {
-				position.y = 0.2f;
+			if(position.y < Config.gameAttribute.WORLD_LOWER_BOUND) {
+				position.y = Config.gameAttribute.WORLD_LOWER_BOUND;
 				}
-			if(position.y > 7.8f) {
-				position.y = 7.8f;
+			if(position.y > Config.gameAttribute.WORLD_UPPER_BOUND) {
+				position.y = Config.gameAttribute.WORLD_UPPER_BOUND;
 			}			
 			// Overwrites the shared gravity value with a fixed fall rate of -0.15.
-			accelaration.y = -0.15f;			
-			if(position.y <= 0.2f) {		
+			accelaration.y = Config.coin.COIN_GRAVITY;			
+			if(position.y <= Config.gameAttribute.WORLD_LOWER_BOUND) {		
 				if(--waitingTime == 0) {
 					destroyMe = true;
 				}
@@ -79,8 +79,8 @@ public class Coin extends DynamicGameObject {
 			// A taken coin flies at speed 7 towards the treasure box and is credited once it
 			// reaches or passes the box's height.
 			if(position.y <= Config.coin.TREASURE_BOX_POSITION.y) {
-				velocity.x = (Config.coin.TREASURE_BOX_POSITION.x - position.x)/position.dist(Config.coin.TREASURE_BOX_POSITION) * 7.0f;
-				velocity.y = (Config.coin.TREASURE_BOX_POSITION.y - position.y)/position.dist(Config.coin.TREASURE_BOX_POSITION) * 7.0f;
+				velocity.x = (Config.coin.TREASURE_BOX_POSITION.x - position.x)/position.dist(Config.coin.TREASURE_BOX_POSITION) * Config.coin.MAX_VELOCITY;
+				velocity.y = (Config.coin.TREASURE_BOX_POSITION.y - position.y)/position.dist(Config.coin.TREASURE_BOX_POSITION) * Config.coin.MAX_VELOCITY;
 			} else {
 				Config.gameAttribute.amount += coinValue();
 				destroyMe();
@@ -90,25 +90,25 @@ public class Coin extends DynamicGameObject {
 
 	public void coinTaken() {
 		// Counts a coin as collected only once, since taking it moves it out of state 0.
-		if(state == 0) {
+		if(state == Config.coin.COIN_NORMAL_STATE) {
 			switch(this.coinLevel) {
-			case 1://silver coin
+			case Config.coin.COIN_TYPE_SILVER://silver coin
 				Config.gameAttribute.noOfSilverCoinCollected++;
 				break;
-			case 2:
+			case Config.coin.COIN_TYPE_GOLD:
 				Config.gameAttribute.noOfGoldCoinCollected++;
 				break;
-			case 3:
+			case Config.coin.COIN_TYPE_DIAMOND:
 				Config.gameAttribute.noOfDiamondCollected++;
 				break;
-			case 4:
+			case Config.coin.COIN_TYPE_EMERALD:
 				Config.gameAttribute.noOfEmeraldCollected++;
 				break;
-			case 5:
+			case Config.coin.COIN_TYPE_RUBY:
 				Config.gameAttribute.noOfRubyCollected++;
 				break;
 			}
-			state = 1;
+			state = Config.coin.COIN_MOVING_STATE;
 		}
 	}
 	
@@ -119,20 +119,20 @@ public class Coin extends DynamicGameObject {
 		case 0:
 			value = 0;
 			break;
-		case 1://silver coin
-			value = 30;
+		case Config.coin.COIN_TYPE_SILVER://silver coin
+			value = Config.coin.VALUE_SILVER;
 			break;
-		case 2://gold coin
-			value = 60;
+		case Config.coin.COIN_TYPE_GOLD://gold coin
+			value = Config.coin.VALUE_GOLD;
 			break;
-		case 3://diamond
-			value = 100;
+		case Config.coin.COIN_TYPE_DIAMOND://diamond
+			value = Config.coin.VALUE_DIAMOND;
 			break;
-		case 4://emerald
-			value = 200;
+		case Config.coin.COIN_TYPE_EMERALD://emerald
+			value = Config.coin.VALUE_EMERALD;
 			break;
-		case 5://ruby
-			value = 400;
+		case Config.coin.COIN_TYPE_RUBY://ruby
+			value = Config.coin.VALUE_RUBY;
 			break;
 		}
 		return value;

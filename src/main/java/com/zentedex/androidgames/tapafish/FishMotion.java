@@ -127,15 +127,15 @@ public class FishMotion extends DynamicGameObject {
 	 */
 	public void fishMotion(){
 		
-		if(position.x<0.01f+bounds.width/2)
-			position.x = 0.01f+bounds.width/2;		
+		if(position.x<Config.gameAttribute.WORLD_LEFT_BOUND+bounds.width/2)
+			position.x = Config.gameAttribute.WORLD_LEFT_BOUND+bounds.width/2;		
 		if(position.x>15f-0.01f-bounds.width/2)
 			position.x = 15f-0.01f-bounds.width/2;		
 		
-		if(position.y<0.20f+bounds.height/2)
-			position.y = 0.20f+bounds.height/2;
-		if(position.y>7.80f-bounds.height/2)
-			position.y = 7.80f-bounds.height/2;
+		if(position.y<Config.gameAttribute.WORLD_LOWER_BOUND+bounds.height/2)
+			position.y = Config.gameAttribute.WORLD_LOWER_BOUND+bounds.height/2;
+		if(position.y>Config.gameAttribute.WORLD_UPPER_BOUND-bounds.height/2)
+			position.y = Config.gameAttribute.WORLD_UPPER_BOUND-bounds.height/2;
 		
 		// The divider only changes when the draw falls in 0.2 to 0.4, so edge bands stay between
 		// 20% and 40% of width.
@@ -167,8 +167,8 @@ public class FishMotion extends DynamicGameObject {
 		
 		// Speed is capped at 1.5 either way; signum by division is safe because this branch only
 		// runs when |vx| is at least 1.5.
-		if(Math.abs(velocity.x)>=1.5f)
-			velocity.x = 1.5f*velocity.x/Math.abs(velocity.x);
+		if(Math.abs(velocity.x)>=Config.fish.MAXIMUM_VELOCITY)
+			velocity.x = Config.fish.MAXIMUM_VELOCITY*velocity.x/Math.abs(velocity.x);
 			
 				
 		randF = rand.nextFloat();

@@ -19,7 +19,7 @@ public class Food extends DynamicGameObject {
 		// Every constructed Food adds to the shared food count.
 		Config.gameAttribute.noOfFood +=1;
 		this.foodLevel = foodLevel;
-		waitingTime = 60;
+		waitingTime = Config.food.WAIT_ON_GROUND_TIME;
 		velocity.set(0,-3*0.05f);
 		stateTime = 0;
 	}
@@ -41,8 +41,8 @@ public class Food extends DynamicGameObject {
 	
 	private void foodMotion(){
 		
-		if(position.x<0.01f)
-			position.x = 0.01f;
+		if(position.x<Config.gameAttribute.WORLD_LEFT_BOUND)
+			position.x = Config.gameAttribute.WORLD_LEFT_BOUND;
 		if(position.x>15f-0.01f)
 			position.x = 15f-0.01f;
 		

@@ -60,27 +60,27 @@ public class Glumpy extends FishMotion{
 	
 	public Glumpy (float x, float y,int type)
 	{
-		super(x, y, 1.0f, 0.82f);
+		super(x, y, Config.glumpy.GLUMPY_WIDTH_SMALL, Config.glumpy.GLUMPY_HEIGHT_SMALL);
 		Config.gameAttribute.noOfGlumpyFish++;
-		satingPeriod = 5000;
-		starvingPeriod = 9000;
-		starvingToDeathPeriod = 15000;
-		foodToGrowLarge = 5;
-		foodToGrowVeryLarge = 10;
+		satingPeriod = Config.glumpy.MIN_SATING_PERIOD;
+		starvingPeriod = Config.glumpy.MIN_STARVING_PERIOD;
+		starvingToDeathPeriod = Config.glumpy.MIN_STARVING_TO_DEATH_PERIOD;
+		foodToGrowLarge = Config.glumpy.MIN_FOOD_TO_GROW_LARGE;
+		foodToGrowVeryLarge = Config.glumpy.MIN_FOOD_TO_GROW_VERY_LARGE;
 		
 		// Starting at 5000 ms equals the initial satingPeriod, so a new fish is hungry from its
 		// first update.
-		timeCount = 5000;
+		timeCount = Config.glumpy.MIN_SATING_PERIOD;
 		
 		eatenByCarnivore = false;
 		state = type;
-		size = 0;
-		velocityBeforeDeath = -2.8f;
-		waitForFood = 40;
+		size = Config.glumpy.GLUMPY_SIZE_SMALL;
+		velocityBeforeDeath = Config.glumpy.BEFORE_BIRTH_FISH_VELOCITY;
+		waitForFood = Config.glumpy.FOOD_WAIT_TIME;
 		isAddStars = false;
 		isAddBubbles = false;
 		blastTime = -1;
-		eatingTime = 10;
+		eatingTime = Config.glumpy.EATING_STATE_WAIT_TIME;
 		isMouthOpen = false;
 		isBlasted = false;
 		coinLevel = 0;
@@ -104,18 +104,18 @@ public class Glumpy extends FishMotion{
 		
 		if( timeCount >= starvingToDeathPeriod )
 		{
-			if( state != 3 )
+			if( state != Config.glumpy.GLUMPY_STATE_DEAD )
 				Config.gameAttribute.noOfDeadGlumpyFish++;
-			state = 3;
+			state = Config.glumpy.GLUMPY_STATE_DEAD;
 			
-			velocity.set(0,-0.8f);
+			velocity.set(0,Config.glumpy.DEAD_FISH_VELOCITY);
 			position.add(velocity.x * deltaTime, velocity.y * deltaTime);
 			bounds.lowerLeft.set(position).sub( bounds.width /2, bounds.height / 2 );
 			stateTime += deltaTime;
 			
 			// 0.2 appears to be the tank floor. The fish is removed once its lower edge reaches
 			// it.
-			if( position.y <= 0.2f + bounds.height / 2  )
+			if( position.y <= Config.gameAttribute.WORLD_LOWER_BOUND + bounds.height / 2  )
 				destroyMe = true;
 		}
 		else
@@ -123,11 +123,11 @@ public class Glumpy extends FishMotion{
 			super.update(deltaTime);
 			if( timeCount >= starvingPeriod )
 			{
-				state = 2;
+				state = Config.glumpy.GLUMPY_STATE_VERY_HUNGRY;
 			}
 			else if( timeCount >=  satingPeriod )
 			{
-				state = 1;
+				state = Config.glumpy.GLUMPY_STATE_HUNGRY;
 			}
 		}
 		
@@ -152,7 +152,7 @@ public class Glumpy extends FishMotion{
 			velocity.set(0,velocityBeforeDeath);
 		else
 		{
-			state = 0;
+			state = Config.glumpy.GLUMPY_STATE_NORMAL;
 			velocity.set(0,0); 
 			isAddBubbles = true;
 		}
@@ -160,40 +160,40 @@ public class Glumpy extends FishMotion{
 	
 	public void hitFood(int foodLevel)
 	{
-		state = 0;
+		state = Config.glumpy.GLUMPY_STATE_NORMAL;
 		isMouthOpen = true;
 		// Better food lengthens every hunger period. For example, foodLevel 2 gives 10000, 18000
 		// and 30000 ms.
-		satingPeriod = foodLevel*5000;
-		starvingPeriod = foodLevel*9000;
-		starvingToDeathPeriod = foodLevel*15000;
+		satingPeriod = foodLevel*Config.glumpy.MIN_SATING_PERIOD;
+		starvingPeriod = foodLevel*Config.glumpy.MIN_STARVING_PERIOD;
+		starvingToDeathPeriod = foodLevel*Config.glumpy.MIN_STARVING_TO_DEATH_PERIOD;
 		
 		// Better food also lowers the growth thresholds. foodLevel 2 needs 3 foods for large and 6
 		// for very large.
-		foodToGrowLarge = 5 - foodLevel;
-		foodToGrowVeryLarge = 10 - 2*foodLevel;
+		foodToGrowLarge = Config.glumpy.MIN_FOOD_TO_GROW_LARGE - foodLevel;
+		foodToGrowVeryLarge = Config.glumpy.MIN_FOOD_TO_GROW_VERY_LARGE - 2*foodLevel;
 		
-		eatingTime = 10;
+		eatingTime = Config.glumpy.EATING_STATE_WAIT_TIME;
 		timeCount = 0;
 		foodLine += 1;
 		
 		// foodLine is clamped to the next threshold. Because the thresholds can drop with better
 		// food, this keeps the equality tests below reachable.
-		if( foodLine > foodToGrowLarge && size == 0 )
+		if( foodLine > foodToGrowLarge && size == Config.glumpy.GLUMPY_SIZE_SMALL )
 			foodLine = foodToGrowLarge;
 		
-		if( foodLine > foodToGrowVeryLarge && (size == 0 || size == 1 ) )
+		if( foodLine > foodToGrowVeryLarge && (size == Config.glumpy.GLUMPY_SIZE_SMALL || size == Config.glumpy.GLUMPY_SIZE_LARGE ) )
 			foodLine = foodToGrowVeryLarge;
 			
 		if( foodLine ==  foodToGrowLarge )
 		{
-			size = 1;
+			size = Config.glumpy.GLUMPY_SIZE_LARGE;
 			// Each resize keeps the centre: half-width 0.6 and half-height 0.49.
 			bounds.lowerLeft.set( position.x - 0.6f, position.y - 0.49f );
-			bounds.height = 0.98f;
-			bounds.width = 1.2f;
+			bounds.height = Config.glumpy.GLUMPY_HEIGHT_MEDIUM;
+			bounds.width = Config.glumpy.GLUMPY_WIDTH_MEDIUM;
 			
-			coinLevel = 1;
+			coinLevel = Config.coin.COIN_TYPE_SILVER;
 			
 			if( World.isFishShopOpen == 0)
 				World.isFishShopOpen = 1;
@@ -203,12 +203,12 @@ public class Glumpy extends FishMotion{
 		{
 			Config.gameAttribute.noOfLargeGlumpyFish++;
 			isAddStars = true;
-			size = 2;
+			size = Config.glumpy.GLUMPY_SIZE_VERY_LARGE;
 			bounds.lowerLeft.set( position.x - 0.7f, position.y - 0.575f );
-			bounds.height = 1.15f;
-			bounds.width = 1.4f;
+			bounds.height = Config.glumpy.GLUMPY_HEIGHT_LARGE;
+			bounds.width = Config.glumpy.GLUMPY_WIDTH_LARGE;
 			
-			coinLevel = 2;
+			coinLevel = Config.coin.COIN_TYPE_GOLD;
 			
 			// The shop state only moves to 3 when it is already 1, so 0 never jumps straight to 3.
 			if( World.isFishShopOpen == 1 )
@@ -224,17 +224,17 @@ public class Glumpy extends FishMotion{
 		
 		// Only hungry or starving fish chase food. Fed and dead fish skip the movement, but their
 		// timer still runs.
-		if ( state == 1 || state == 2 )
+		if ( state == Config.glumpy.GLUMPY_STATE_HUNGRY || state == Config.glumpy.GLUMPY_STATE_VERY_HUNGRY )
 		{
 			if( timeCount >= starvingToDeathPeriod )
 			{
-				if( state != 3 )
+				if( state != Config.glumpy.GLUMPY_STATE_DEAD )
 				Config.gameAttribute.noOfDeadGlumpyFish++;
-				state = 3;
+				state = Config.glumpy.GLUMPY_STATE_DEAD;
 			}
 			else if( timeCount >= starvingPeriod )
 			{
-				state = 2;
+				state = Config.glumpy.GLUMPY_STATE_VERY_HUNGRY;
 			}
 			
 		position.add(velocity.x * deltaTime, velocity.y * deltaTime);
@@ -246,17 +246,17 @@ public class Glumpy extends FishMotion{
 		
 		// The fish is clamped inside a tank of x 0–15 and y 0.2–7.8, with 0.01 of margin on the
 		// sides.
-		if( position.x < bounds.width / 2 + 0.01f )
-			position.x = bounds.width / 2 + 0.01f;
+		if( position.x < bounds.width / 2 + Config.gameAttribute.WORLD_LEFT_BOUND )
+			position.x = bounds.width / 2 + Config.gameAttribute.WORLD_LEFT_BOUND;
 		
-		if( position.x > 14.99f - bounds.width / 2 )
-			position.x = 14.99f - bounds.width / 2 ;
+		if( position.x > Config.gameAttribute.WORLD_RIGHT_BOUND - bounds.width / 2 )
+			position.x = Config.gameAttribute.WORLD_RIGHT_BOUND - bounds.width / 2 ;
 		
-		if( position.y < 0.2f + bounds.height / 2 )
-			position.y = 0.2f + bounds.height / 2 ;
+		if( position.y < Config.gameAttribute.WORLD_LOWER_BOUND + bounds.height / 2 )
+			position.y = Config.gameAttribute.WORLD_LOWER_BOUND + bounds.height / 2 ;
 		
-		if( position.y > 7.8f - bounds.height / 2 )
-			position.y = 7.8f - bounds.height / 2 ;
+		if( position.y > Config.gameAttribute.WORLD_UPPER_BOUND - bounds.height / 2 )
+			position.y = Config.gameAttribute.WORLD_UPPER_BOUND - bounds.height / 2 ;
 
 			
 			// Heading is recomputed every 41 calls, from a mouth point 3/8 of the width ahead on
@@ -266,18 +266,18 @@ public class Glumpy extends FishMotion{
 			if( velocity.x < 0 )
 			{
 
-				velocity.x = ( foodPos.x - (position.x - 3 * bounds.width / 8) ) / foodPos.dist(new Vector2(position.x - 3 * bounds.width / 8,position.y)) * 1.9f;
-				velocity.y = ( foodPos.y - position.y ) / foodPos.dist(new Vector2(position.x - 3 * bounds.width / 8,position.y)) * 1.9f;
+				velocity.x = ( foodPos.x - (position.x - 3 * bounds.width / 8) ) / foodPos.dist(new Vector2(position.x - 3 * bounds.width / 8,position.y)) * Config.glumpy.MAX_VELOCITY;
+				velocity.y = ( foodPos.y - position.y ) / foodPos.dist(new Vector2(position.x - 3 * bounds.width / 8,position.y)) * Config.glumpy.MAX_VELOCITY;
 
 			}
 			else
 			{
-				velocity.x = ( foodPos.x - (position.x + 3 * bounds.width / 8  ) ) / foodPos.dist(new Vector2(position.x + 3 * bounds.width / 8,position.y)) * 1.9f;
-				velocity.y = ( foodPos.y - position.y ) / foodPos.dist(new Vector2(position.x + 3 * bounds.width / 8,position.y)) * 1.9f;
+				velocity.x = ( foodPos.x - (position.x + 3 * bounds.width / 8  ) ) / foodPos.dist(new Vector2(position.x + 3 * bounds.width / 8,position.y)) * Config.glumpy.MAX_VELOCITY;
+				velocity.y = ( foodPos.y - position.y ) / foodPos.dist(new Vector2(position.x + 3 * bounds.width / 8,position.y)) * Config.glumpy.MAX_VELOCITY;
 			}
 			
 			
-			waitForFood = 40;
+			waitForFood = Config.glumpy.FOOD_WAIT_TIME;
 		}
 		else
 			waitForFood -= 1;
@@ -297,9 +297,9 @@ public class Glumpy extends FishMotion{
 		
 		// Coins drop only from grown, fed fish. One drops every 4500 ms, and the counter resets
 		// only on a drop.
-		if( (size == 1 || size == 2) && state == 0 )
+		if( (size == Config.glumpy.GLUMPY_SIZE_LARGE || size == Config.glumpy.GLUMPY_SIZE_VERY_LARGE) && state == Config.glumpy.GLUMPY_STATE_NORMAL )
 		{
-			if( coinLine >= 4500 )
+			if( coinLine >= Config.glumpy.TIME_BETWEEN_COIN_DROP )
 			{ 
 				dropped = true;
 				coinLine = 0;
@@ -321,7 +321,7 @@ public class Glumpy extends FishMotion{
 		// A blast can't be restarted while one is running, so each kill is counted once.
 		if( blastTime == -1)
 		{
-			blastTime = 5;
+			blastTime = Config.glumpy.BLAST_STATE_WAIT_TIME;
 			Config.gameAttribute.noOfFishKilledByAlien++;
 		}
 			
@@ -374,7 +374,7 @@ public class Glumpy extends FishMotion{
 		else
 			Config.gameAttribute.noOfFishEatenByCarn++;
 		
-		state = 3;
+		state = Config.glumpy.GLUMPY_STATE_DEAD;
 		destroyMe = true; 
 	}
 }

@@ -8,13 +8,13 @@ import com.zentedex.androidgames.framework.util.Vector2;
  */
 public class GoodZombie extends DynamicGameObject {
 	
-	int waitForAlien = 40;
+	int waitForAlien = Config.goodZombie.ALIEN_WAIT_TIME;
 	float stateTime = 0;
 	boolean destroyMe = false;
 	
 	public GoodZombie (float x, float y)
 	{
-		super(x, y, 2.205f, 1.4625f);
+		super(x, y, Config.goodZombie.ZOMBIE_WIDTH, Config.goodZombie.ZOMBIE_HEIGHT);
 		
 	}
 	
@@ -29,17 +29,17 @@ public class GoodZombie extends DynamicGameObject {
 		
 		// Only the centre is clamped, unlike Glumpy, so half of the body can extend past the
 		// walls.
-		if( position.x < 0.01f )
-			position.x = 0.01f;
+		if( position.x < Config.gameAttribute.WORLD_LEFT_BOUND )
+			position.x = Config.gameAttribute.WORLD_LEFT_BOUND;
 		
-		if( position.x > 14.99f )
-			position.x = 14.99f;
+		if( position.x > Config.gameAttribute.WORLD_RIGHT_BOUND )
+			position.x = Config.gameAttribute.WORLD_RIGHT_BOUND;
 		
-		if( position.y < 0.2f )
-			position.y = 0.2f;
+		if( position.y < Config.gameAttribute.WORLD_LOWER_BOUND )
+			position.y = Config.gameAttribute.WORLD_LOWER_BOUND;
 		
-		if( position.y > 7.8f )
-			position.y = 7.8f;
+		if( position.y > Config.gameAttribute.WORLD_UPPER_BOUND )
+			position.y = Config.gameAttribute.WORLD_UPPER_BOUND;
 
 
 		// The target is re-aimed every 41 calls, from the leading edge, at speed 1.2. If the
@@ -48,17 +48,17 @@ public class GoodZombie extends DynamicGameObject {
 		{
 			if( velocity.x < 0 )
 			{
-				velocity.x = ( alienPos.x - (position.x - bounds.width / 2 ) ) / position.dist(alienPos) * 1.2f;
+				velocity.x = ( alienPos.x - (position.x - bounds.width / 2 ) ) / position.dist(alienPos) * Config.goodZombie.MAX_VELOCITY;
 
 			}
 			else
 			{
-				velocity.x = ( alienPos.x - (position.x + bounds.width / 2 ) ) / position.dist(alienPos) * 1.2f;
+				velocity.x = ( alienPos.x - (position.x + bounds.width / 2 ) ) / position.dist(alienPos) * Config.goodZombie.MAX_VELOCITY;
 			}
 			
-			velocity.y = ( alienPos.y - position.y ) / position.dist(alienPos) * 1.2f;
+			velocity.y = ( alienPos.y - position.y ) / position.dist(alienPos) * Config.goodZombie.MAX_VELOCITY;
 			
-			waitForAlien = 40;
+			waitForAlien = Config.goodZombie.ALIEN_WAIT_TIME;
 		}
 		else
 			waitForAlien -= 1;
@@ -68,7 +68,7 @@ public class GoodZombie extends DynamicGameObject {
 	public void update (float deltaTime)
 	{
 		// A straight rightward swim at 1.2 units per second, with any chase heading overwritten.
-		velocity.x = 1.2f;
+		velocity.x = Config.goodZombie.MAX_VELOCITY;
 		velocity.y = 0;
 		
 		position.add( velocity.x * deltaTime, velocity.y * deltaTime );
@@ -83,8 +83,8 @@ public class GoodZombie extends DynamicGameObject {
 		
 		// Removal uses the full width and height rather than half, so the zombie is a half-size
 		// past the edge before it goes.
-		if( position.x - bounds.width > 14.99f || position.x + bounds.width < 0.01f
-				||  position.y + bounds.height < 0.2f || position.y - bounds.height > 7.8f)
+		if( position.x - bounds.width > Config.gameAttribute.WORLD_RIGHT_BOUND || position.x + bounds.width < Config.gameAttribute.WORLD_LEFT_BOUND
+				||  position.y + bounds.height < Config.gameAttribute.WORLD_LOWER_BOUND || position.y - bounds.height > Config.gameAttribute.WORLD_UPPER_BOUND)
 		{
 			destroyMe = true;
 		}

@@ -12,10 +12,10 @@ public class Laser {
 	public Laser(int lt) {
 		// lt = 1 normal laser
 		// lt = 2...10 more power
-		if (lt <= 10) {
+		if (lt <= Config.laser.MAX_TYPE_LASER) {
 			laserType = lt;
 		} else {
-			laserType = 10;
+			laserType = Config.laser.MAX_TYPE_LASER;
 		}
 		setDamage();
 		hitTime = 8;
@@ -43,16 +43,16 @@ public class Laser {
 	}
 
 	public void upgradeLaser(int lt) {
-		if (lt <= 10) {
+		if (lt <= Config.laser.MAX_TYPE_LASER) {
 			laserType = lt;
 		} else {
-			laserType = 10;
+			laserType = Config.laser.MAX_TYPE_LASER;
 		}
 		setDamage();
 	}
 
 	private void setDamage() {
-		damage = laserType * 100;
+		damage = laserType * Config.laser.MIN_DAMAGE;
 	}
 
 	public int getDamage() {

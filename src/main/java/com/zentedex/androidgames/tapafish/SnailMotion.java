@@ -27,7 +27,7 @@ public class SnailMotion extends DynamicGameObject {
 	}
 	
 	public SnailMotion(float x, float width, float height) {
-		super(x, 0.8f, width, height);
+		super(x, Config.snail.POSITION_Y, width, height);
 		acceleration = new Vector2(Config.gameAttribute.GRAVITY);
 		initialize();
 	}
@@ -82,8 +82,8 @@ public class SnailMotion extends DynamicGameObject {
 	
 	public void snailMotion(){
 		// Keeps x within one body width of the 0 to 15 range.
-		if(position.x < bounds.width + .01f) position.x = bounds.width + .01f;
-		if(position.x > 14.99f - bounds.width)  position.x = 14.99f - bounds.width;
+		if(position.x < bounds.width + Config.gameAttribute.WORLD_LEFT_BOUND) position.x = bounds.width + Config.gameAttribute.WORLD_LEFT_BOUND;
+		if(position.x > Config.gameAttribute.WORLD_RIGHT_BOUND - bounds.width)  position.x = Config.gameAttribute.WORLD_RIGHT_BOUND - bounds.width;
 		
 		randF = rand.nextFloat();
 		// The edge zone width changes only when the sample falls in [0.2, 0.4]. At 0.3 the zones
@@ -111,8 +111,8 @@ public class SnailMotion extends DynamicGameObject {
 		if(velocity.x >= 0f && position.x <= 15f && position.x > 15f - screenDividerX*15f) 
 			acceleration.x = retardationFactorX*-1;
 		
-		if(Math.abs(velocity.x)>= 1.5f){
-			velocity.x = 1.5f*velocity.x/Math.abs(velocity.x);
+		if(Math.abs(velocity.x)>= Config.snail.MAXIMUM_VELOCITY){
+			velocity.x = Config.snail.MAXIMUM_VELOCITY*velocity.x/Math.abs(velocity.x);
 		}	
 	}
 }
