@@ -9,6 +9,7 @@ import com.zentedex.androidgames.tapafish.pets.MummaGuppy;
 import com.zentedex.androidgames.tapafish.pets.MusicNotesMermaid;
 import com.zentedex.androidgames.tapafish.pets.Oyster;
 import com.zentedex.androidgames.tapafish.pets.Pearl;
+import com.zentedex.androidgames.tapafish.pets.PetsConfig;
 import com.zentedex.androidgames.tapafish.pets.Piranha;
 import com.zentedex.androidgames.tapafish.pets.SkeletonFish;
 import com.zentedex.androidgames.tapafish.pets.Snail;
@@ -48,7 +49,7 @@ public class Pets {
 		for (int i = 0; i < pet.length; i++)
 			addPet(pet[i], x[i], y[i]);
 		// Sized 10 to match the ten pet ids.
-		stateTime = new float[10];
+		stateTime = new float[Config.gameAttribute.NO_OF_PETS];
 		babyPiranhas = new ArrayList<Piranha>();
 		notes = new ArrayList<MusicNotesMermaid>();
 		stars = new ArrayList<StarsStarFish>();
@@ -62,34 +63,34 @@ public class Pets {
 	 */
 	public void addPet(int i, float x, float y) {
 		switch (i) {
-		case 1:
+		case PetsConfig.OYSTER:
 			oyster = new Oyster(x, y);
 			break;
-		case 2:
+		case PetsConfig.SNAIL:
 			snail = new Snail(x);
 			break;
-		case 3:
+		case PetsConfig.PIRANHA:
 			piranha = new Piranha(x, y, 1);
 			break;
-		case 4:
+		case PetsConfig.MUMMA_GUPPY:
 			mummaGuppy = new MummaGuppy(x, y);
 			break;
-		case 5:
+		case PetsConfig.SKELETON_FISH:
 			skeletonFish = new SkeletonFish(x, y);
 			break;
-		case 6:
+		case PetsConfig.MERMAID:
 			mermaid = new Mermaid(x, y);
 			break;
-		case 7:
+		case PetsConfig.CRAB:
 			crab = new Crab(x);
 			break;
-		case 8:
+		case PetsConfig.ANGEL_FISH:
 			angelFish = new AngelFish(x, y);
 			break;
-		case 9:
+		case PetsConfig.STAR_FISH:
 			starFish = new StarFish(x, y);
 			break;
-		case 10:
+		case PetsConfig.MOTHER_PIRANHA:
 			motherPiranha = new MotherPiranha(x, y);
 			break;
 		default:
@@ -109,11 +110,11 @@ public class Pets {
 		short x;
 
 		switch (petIndex) {
-		case 2:
+		case PetsConfig.SNAIL:
 			updateSnail(deltaTime);
 			stateTime[1] += deltaTime;
 			break;
-		case 1:
+		case PetsConfig.OYSTER:
 			updateOyster(deltaTime);
 			for (x = 0; x < pearl.size(); x++) {
 				if (pearl.get(x).destroyMe)
@@ -123,32 +124,32 @@ public class Pets {
 			}
 			stateTime[0] += deltaTime;
 			break;
-		case 3:
+		case PetsConfig.PIRANHA:
 			updatePiranha(deltaTime, 1, piranha);
 
 			stateTime[2] += deltaTime;
 			break;
-		case 4:
+		case PetsConfig.MUMMA_GUPPY:
 			updateMummaGuppy(deltaTime);
 			stateTime[3] += deltaTime;
 			break;
-		case 5:
+		case PetsConfig.SKELETON_FISH:
 			updateSkeltonFish(deltaTime);
 			stateTime[4] += deltaTime;
 			break;
-		case 6:
+		case PetsConfig.MERMAID:
 			updateMermaid(deltaTime);
 			stateTime[5] += deltaTime;
 			break;
-		case 7:
+		case PetsConfig.CRAB:
 			updateCrab(deltaTime);
 			stateTime[6] += deltaTime;
 			break;
-		case 8:
+		case PetsConfig.ANGEL_FISH:
 			updateAngelFish(deltaTime);
 			stateTime[7] += deltaTime;
 			break;
-		case 9:
+		case PetsConfig.STAR_FISH:
 			updateStarFish(deltaTime);
 			for (x = 0; x < stars.size(); x++) {
 				if (stars.get(x).destroyMe)
@@ -158,7 +159,7 @@ public class Pets {
 			}
 			stateTime[8] += deltaTime;
 			break;
-		case 10:
+		case PetsConfig.MOTHER_PIRANHA:
 			updateMotherPiranha(deltaTime);
 			for (x = 0; x < babyPiranhas.size(); x++)
 				if (babyPiranhas.get(x).amIDead())
@@ -232,7 +233,7 @@ public class Pets {
 
 		int minDistCoin = -1;// to calculate the closest alien
 		for (z = 0; z < world.aliens.size(); z++) {
-			if (world.aliens.get(z).alienType != 4) {
+			if (world.aliens.get(z).alienType != Config.alien.ALIEN_TYPE_GOBLIN_BALLS) {
 				if (minDistCoin == -1 || piranha.position.dist(world.aliens.get(minDistCoin).position) > piranha.position
 						.dist(world.aliens.get(z).position))
 					minDistCoin = z;
@@ -250,8 +251,8 @@ public class Pets {
 													// current alien and piranha
 			if (OverlapTester.overlapRectangles(world.aliens.get(z).bounds,
 					piranha.bounds)) {
-				if (world.aliens.get(z).alienType != 4)
-					world.aliens.get(z).health = world.aliens.get(z).health - 5;
+				if (world.aliens.get(z).alienType != Config.alien.ALIEN_TYPE_GOBLIN_BALLS)
+					world.aliens.get(z).health = world.aliens.get(z).health - PetsConfig.piranha.DAMAGE;
 
 			}
 	}
@@ -260,9 +261,9 @@ public class Pets {
 		mummaGuppy.update(deltaTime);
 		if (mummaGuppy.checkDropFish())// if time to drop a fish is reached
 		{
-			// New glumpies start at the guppy's position with level 1.
+			// New glumpies start at the guppy's position in the hungry state.
 			world.glumpies.add(new Glumpy(mummaGuppy.position.x,
-					mummaGuppy.position.y, 1));
+					mummaGuppy.position.y, Config.glumpy.GLUMPY_STATE_HUNGRY));
 		}
 	}
 
@@ -272,7 +273,7 @@ public class Pets {
 		{
 			// Skeleton fish coins use coin level 2.
 			world.coins.add(new Coin(skeletonFish.position.x,
-					skeletonFish.position.y, 2));
+					skeletonFish.position.y, Config.coin.COIN_TYPE_GOLD));
 
 		}
 
@@ -313,7 +314,7 @@ public class Pets {
 					// Carnivore fish always drop level 3 coins.
 					world.coins.add(new Coin(world.carnFishes.get(x).position.x,
 							world.carnFishes.get(x).position.y - 0.5f,
-							3));
+							Config.coin.COIN_TYPE_DIAMOND));
 				}
 			}
 			// runOnced marks the current singing spell. The song plays once and the background
@@ -364,7 +365,7 @@ public class Pets {
 			crab.update(deltaTime);// just excercise on the ground
 		for (z = 0; z < world.aliens.size(); z++) {// check for collision of
 													// current alien and crab
-			if (world.aliens.get(z).alienType == 4) {
+			if (world.aliens.get(z).alienType == Config.alien.ALIEN_TYPE_GOBLIN_BALLS) {
 				// Each type 4 alien is steered toward the crab every frame, and it is blasted on
 				// contact.
 				world.aliens.get(z).setBallMovingVector(crab.position);
@@ -383,7 +384,7 @@ public class Pets {
 		short z;
 		int minDistCoin = -1;// to calculate the closest walking fat
 		for (z = 0; z < world.aliens.size(); z++) {
-			if (world.aliens.get(z).alienType == 3) {// if a walkingFat is present
+			if (world.aliens.get(z).alienType == Config.alien.ALIEN_TYPE_ZOMBIE) {// if a walkingFat is present
 				if (minDistCoin == -1 || angelFish.position.dist(world.aliens.get(minDistCoin).position) > angelFish.position
 						.dist(world.aliens.get(z).position))
 					minDistCoin = z;// find the distance of angelfish from
@@ -400,7 +401,7 @@ public class Pets {
 													// all aliens and angelfish
 			if (OverlapTester.overlapRectangles(world.aliens.get(z).bounds,
 					angelFish.bounds)
-					&& world.aliens.get(z).alienType == 3) {
+					&& world.aliens.get(z).alienType == Config.alien.ALIEN_TYPE_ZOMBIE) {
 				// a walkingFat collided with angelfish becomes a good fish
 				world.aliens.get(z).convertMeToGood();
 			}
@@ -417,11 +418,11 @@ public class Pets {
 		{
 			// When aliens are in the tank, eight stars are released; otherwise only three.
 			if (World.isAlienInTheTank) {
-				for (i = 0; i < 8; i++) {// releasing 8 stars/darts from star
+				for (i = 0; i < PetsConfig.starFish.NO_OF_STARS_ALIEN; i++) {// releasing 8 stars/darts from star
 											// center to all radiation directions
 
 					stars.add(new StarsStarFish(starFish.position.x,
-							starFish.position.y, 1));
+							starFish.position.y, PetsConfig.starFish.TYPE_NORMAL_STAR));
 				}
 				// if any star collides with any of the aliens then stun that
 				// alien
@@ -439,9 +440,9 @@ public class Pets {
 
 			} else
 				// no alien in the tank, release only a few stars
-				for (i = 0; i < 3; i++) {
+				for (i = 0; i < PetsConfig.starFish.NO_OF_STARS; i++) {
 					stars.add(new StarsStarFish(starFish.position.x,
-							starFish.position.y, 1));
+							starFish.position.y, PetsConfig.starFish.TYPE_NORMAL_STAR));
 				}
 		}
 	}
@@ -460,7 +461,7 @@ public class Pets {
 					motherPiranha.position.y, 2));
 		}
 		for (temp = 0; temp < world.aliens.size(); temp++) {
-			if (world.aliens.get(temp).alienType != 4) {
+			if (world.aliens.get(temp).alienType != Config.alien.ALIEN_TYPE_GOBLIN_BALLS) {
 				if (minDistCoin == -1 || motherPiranha.position.dist(world.aliens.get(minDistCoin).position) > motherPiranha.position
 						.dist(world.aliens.get(temp).position))
 					minDistCoin = temp;
@@ -478,8 +479,8 @@ public class Pets {
 													// current alien and mother piranha
 			if (OverlapTester.overlapRectangles(world.aliens.get(k).bounds,
 					motherPiranha.bounds)) {
-				if (world.aliens.get(k).alienType != 4)
-					world.aliens.get(k).health = world.aliens.get(k).health - 5;
+				if (world.aliens.get(k).alienType != Config.alien.ALIEN_TYPE_GOBLIN_BALLS)
+					world.aliens.get(k).health = world.aliens.get(k).health - PetsConfig.motherPiranha.DAMAGE;
 
 			}
 	}

@@ -26,8 +26,8 @@ public class Settings {
 			Config.gameAttribute.soundEnable = Boolean.parseBoolean(in.readLine());
 			
 			// Load Available Tank
-			for (int i = 0; i < 5; i++) {
-				for (int j = 0; j < 7; j++) {
+			for (int i = 0; i < TankConfig.NO_OF_TANKS; i++) {
+				for (int j = 0; j < TankConfig.NO_OF_MAX_OBJECTS; j++) {
 					// Booleans parse leniently: any text other than "true", ignoring case, becomes
 					// false, so a shifted line never throws here.
 					TankConfig.tankItemsData[i][j] = Boolean.parseBoolean(in.readLine());
@@ -35,7 +35,7 @@ public class Settings {
 			}
 			
 			// load purchseTank
-			for (int i = 0; i < 5; i++) {
+			for (int i = 0; i < TankConfig.NO_OF_TANKS; i++) {
 				TankConfig.isTankPurchased[i] = Boolean.parseBoolean(in.readLine());
 			}
 			
@@ -98,15 +98,15 @@ public class Settings {
 			
 			
 			// Save Available Tank
-			for (int i = 0; i < 5; i++) {
-				for (int j = 0; j < 7; j++) {
+			for (int i = 0; i < TankConfig.NO_OF_TANKS; i++) {
+				for (int j = 0; j < TankConfig.NO_OF_MAX_OBJECTS; j++) {
 					out.write(Boolean.toString(TankConfig.tankItemsData[i][j]));
 					out.write("\n");
 				}
 			}
 			
 			// save purchseTank
-			for (int i = 0; i < 5; i++) {
+			for (int i = 0; i < TankConfig.NO_OF_TANKS; i++) {
 				out.write(Boolean.toString(TankConfig.isTankPurchased[i]));
 				out.write("\n");
 			}

@@ -5,6 +5,7 @@ import android.util.FloatMath;
 import com.zentedex.androidgames.framework.util.OverlapTester;
 import com.zentedex.androidgames.framework.util.Rectangle;
 import com.zentedex.androidgames.framework.util.Vector2;
+import com.zentedex.androidgames.tapafish.pets.PetsConfig;
 import com.zentedex.androidgames.tapafish.pets.StarsStarFish;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class World {
 			isFirstTimeLaserUpgraded, isFirstTimeCarn, isFirstTimeFishBuying,
 			isFirstTimeWasteTap, isShowingToolTip, addOnced;
 	private boolean isAlienLeft;
-	public int wasteTap, alienType = 1;
+	public int wasteTap, alienType = Config.alien.ALIEN_TYPE_NORMAL;
 	public boolean[] isMissionComplete;
 	private int alienWaitTime;
 	public Pets pets;
@@ -91,10 +92,10 @@ public class World {
 		bubbles = new ArrayList<Bubble>();
 		stars = new ArrayList<StarsStarFish>();
 		gameAlerts = new ArrayList<Alerts>();
-		this.smallGlumpiesIndex = new int[50];
+		this.smallGlumpiesIndex = new int[Config.gameAttribute.MAX_SMALL_GLUMPY_IN_TANK];
 		this.listener = listener;
 		this.cP = new ControlPanel();
-		this.bubbleWaitTime = 300;
+		this.bubbleWaitTime = Config.bubbles.BUBBLE_TIME;
 		this.laser = new Laser(Upgrades.laserType);
 		this.touchPos = -3;
 		this.isTouch = 0;
@@ -119,13 +120,13 @@ public class World {
 		this.wasteTap = 0;
 		this.alienWaitTime = Config.alien.alienWaitTime;
 		this.touchPt = new Vector2();
-		this.state = 0;
+		this.state = Config.gameAttribute.WORLD_STATE_RUNNING;
 		this.topBar = new Button[ControlPanel.NO_OF_ITEMS];
 		generateLevel();
 	}
 
 	private void initializeCount() {
-		Config.gameAttribute.amount = 200;
+		Config.gameAttribute.amount = Config.gameAttribute.INITIAL_MONEY;
 		Config.gameAttribute.noOfGlumpyFish = 0;
 		Config.gameAttribute.noOfLargeGlumpyFish = 0;
 		Config.gameAttribute.noOfDeadGlumpyFish = 0;
@@ -159,25 +160,25 @@ public class World {
 		} else {
 			Config.alien.alienWaitTime = 2250 * 2;
 		}
-		for (i = 0; i < 2; i++) {
-			glumpies.add(new Glumpy(rand.nextFloat() * 15f, 
-					            (rand.nextFloat() + 1) * 7.8f/2, 1));
+		for (i = 0; i < Config.gameAttribute.INITIAL_GLUMPY; i++) {
+			glumpies.add(new Glumpy(rand.nextFloat() * Config.gameAttribute.WORLD_WIDTH, 
+					            (rand.nextFloat() + 1) * Config.gameAttribute.WORLD_UPPER_BOUND/2, Config.glumpy.GLUMPY_STATE_HUNGRY));
 		}
-		indexX[0] = rand.nextFloat() * 15f;
-		indexX[1] = rand.nextFloat() * 15f;
-		indexX[2] = rand.nextFloat() * 15f;
-		indexY[0] = 3.9f + rand.nextFloat() * 7.8f/2;
-		indexY[1] = 3.9f + rand.nextFloat() * 7.8f/2;
-		indexY[2] = 3.9f + rand.nextFloat() * 7.8f/2;
+		indexX[0] = rand.nextFloat() * Config.gameAttribute.WORLD_WIDTH;
+		indexX[1] = rand.nextFloat() * Config.gameAttribute.WORLD_WIDTH;
+		indexX[2] = rand.nextFloat() * Config.gameAttribute.WORLD_WIDTH;
+		indexY[0] = 3.9f + rand.nextFloat() * Config.gameAttribute.WORLD_UPPER_BOUND/2;
+		indexY[1] = 3.9f + rand.nextFloat() * Config.gameAttribute.WORLD_UPPER_BOUND/2;
+		indexY[2] = 3.9f + rand.nextFloat() * Config.gameAttribute.WORLD_UPPER_BOUND/2;
 		if (Config.gameAttribute.gameLevel != 0) {
 			pets = new Pets(Config.gameAttribute.petsIndex[Config.gameAttribute.gameLevel - 1], indexX, indexY);
 		} else {
-			int[] defaultPets = { 1, 5, 3 };
+			int[] defaultPets = { PetsConfig.OYSTER, PetsConfig.SKELETON_FISH, PetsConfig.PIRANHA };
 			pets = new Pets(defaultPets, indexX, indexY);
 		}
 		if (Config.gameAttribute.gameLevel == 1) {
 			gameAlerts
-					.add(new Alerts(1,
+					.add(new Alerts(Config.alerts.ALERT_TYPE_DROPDOWN,
 							"Tap on screen to feed fishes", false));
 			gameAlerts.get(0).pauseAlert();
 		}
@@ -197,7 +198,7 @@ public class World {
 	}
 
 	public void update(float deltaTime) {
-		int[] defaultPets = { 1, 5, 3 };
+		int[] defaultPets = { PetsConfig.OYSTER, PetsConfig.SKELETON_FISH, PetsConfig.PIRANHA };
 		for (short i = 0; i < Config.gameAttribute.petsIndex[0].length; i++) {
 			if (Config.gameAttribute.gameLevel != 0)
 				pets.updatePets(Config.gameAttribute.petsIndex[Config.gameAttribute.gameLevel - 1][i], this, deltaTime);
@@ -233,11 +234,11 @@ public class World {
 		if (Config.gameAttribute.gameLevel == Config.gameAttribute.maxlevelPlayed) {
 			if (Config.gameAttribute.gameLevel == 1) {
 				if (Config.gameAttribute.noOfSilverCoinCollected == 2
-						&& Config.gameAttribute.amount >= 100
+						&& Config.gameAttribute.amount >= Config.glumpy.GLUMPY_NEW_PRICE
 						&& Config.gameAttribute.noOfGlumpyFish == 2
 						&& !isFirstTimeFishBuying) {
 					Alerts buyAlert = new Alerts(
-							3,
+							Config.alerts.ALERT_TYPE_STATIC,
 							"Buy more guppies", true);
 					buyAlert.setPosition(
 							ControlPanel.item_positions.get(0).x,
@@ -250,7 +251,7 @@ public class World {
 									- 0.36f,
 							ControlPanel.item_positions.get(0).y
 									- 0.5f,
-							2);
+							Config.alerts.TOOLTIP_TYPE_VERTICAL);
 					buyAlert.pauseAlert();
 					gameAlerts.add(buyAlert);
 					isFirstTimeFishBuying = true;
@@ -258,12 +259,12 @@ public class World {
 			}
 			if (Config.gameAttribute.gameLevel == 2) {
 				if (World.isFishShopOpen == 3) {
-					if (Config.gameAttribute.amount >= 1000
+					if (Config.gameAttribute.amount >= Config.carnivore.CARN_NEW_PRICE
 							&& Config.gameAttribute.noOfCarnivoreFish == 0) {
 
 						if (!isFirstTimeBuyCarn && !isShowingToolTip) {
 							Alerts buyAlert = new Alerts(
-									3,
+									Config.alerts.ALERT_TYPE_STATIC,
 									"Buy carnivore", true);
 							buyAlert.setPosition(
 									ControlPanel.item_positions.get(3).x,
@@ -276,7 +277,7 @@ public class World {
 											- 0.36f,
 									ControlPanel.item_positions.get(3).y
 											- 0.5f,
-									2);
+									Config.alerts.TOOLTIP_TYPE_VERTICAL);
 							buyAlert.pauseAlert();
 							gameAlerts.add(buyAlert);
 							isShowingToolTip = true;
@@ -288,7 +289,7 @@ public class World {
 							if (!isFirstTimeUpgradeFoodQuantity
 									&& !isShowingToolTip) {
 								Alerts buyAlert = new Alerts(
-										3,
+										Config.alerts.ALERT_TYPE_STATIC,
 										"Upgrade food quantiy", true);
 								buyAlert.setPosition(
 										ControlPanel.item_positions.get(2).x,
@@ -304,7 +305,7 @@ public class World {
 										ControlPanel.item_positions
 												.get(2).y
 												- 0.5f,
-										2);
+										Config.alerts.TOOLTIP_TYPE_VERTICAL);
 								buyAlert.pauseAlert();
 								gameAlerts.add(buyAlert);
 								isShowingToolTip = true;
@@ -316,7 +317,7 @@ public class World {
 								if (!isFirstTimeUpgradeFoodQuality
 										&& !isShowingToolTip) {
 									Alerts buyAlert = new Alerts(
-											3,
+											Config.alerts.ALERT_TYPE_STATIC,
 											"Upgrade food quality", true);
 									buyAlert.setPosition(
 											ControlPanel.item_positions
@@ -333,7 +334,7 @@ public class World {
 											ControlPanel.item_positions
 													.get(1).y
 													- 0.5f,
-											2);
+											Config.alerts.TOOLTIP_TYPE_VERTICAL);
 									buyAlert.pauseAlert();
 									gameAlerts.add(buyAlert);
 									isShowingToolTip = true;
@@ -350,7 +351,7 @@ public class World {
 							&& Upgrades.laserType == 1) {
 						if (!isFirstTimeLaserUpgrade) {
 							Alerts buyAlert = new Alerts(
-									3,
+									Config.alerts.ALERT_TYPE_STATIC,
 									"Upgrade laser", true);
 							buyAlert.setPosition(
 									ControlPanel.item_positions.get(4).x,
@@ -363,7 +364,7 @@ public class World {
 											- 0.36f,
 									ControlPanel.item_positions.get(4).y
 											- 0.5f,
-									2);
+									Config.alerts.TOOLTIP_TYPE_VERTICAL);
 							buyAlert.pauseAlert();
 							gameAlerts.add(buyAlert);
 							isFirstTimeLaserUpgrade = true;
@@ -374,7 +375,7 @@ public class World {
 		}
 		if (Config.gameAttribute.gameLevel == 2) {
 			if (carnFishes.size() == 1 && !isFirstTimeCarn) {
-				gameAlerts.add(new Alerts(1,
+				gameAlerts.add(new Alerts(Config.alerts.ALERT_TYPE_DROPDOWN,
 						"Feed carnivore fish with small guppies", false));
 				isFirstTimeCarn = true;
 			}
@@ -384,7 +385,7 @@ public class World {
 					&& !isFirstTimeLaserUpgraded) {
 				gameAlerts
 						.add(new Alerts(
-								1,
+								Config.alerts.ALERT_TYPE_DROPDOWN,
 								"You will be get ruby on killing monster",
 								false));
 				isFirstTimeLaserUpgraded = true;
@@ -404,12 +405,12 @@ public class World {
 			if (glumpies.get(i).isAddBubbles) {
 				addBubbles(deltaTime, glumpies.get(i).position);
 			}
-			if (glumpies.get(i).state == 3) {
+			if (glumpies.get(i).state == Config.glumpy.GLUMPY_STATE_DEAD) {
 				if (glumpies.get(i).destroyMe) {
 					if (glumpies.get(i).convertMe) {
 						aliens.add(new Alien(glumpies.get(i).position.x,
 								glumpies.get(i).position.y,
-								3));
+								Config.alien.ALIEN_TYPE_ZOMBIE));
 					}
 					glumpies.remove(i);
 					// Removing from glumpies shifts later indices down, so the small-fish index
@@ -419,9 +420,9 @@ public class World {
 				} else {
 					glumpies.get(i).update(deltaTime);
 				}
-			} else if (glumpies.get(i).state == 0) {
+			} else if (glumpies.get(i).state == Config.glumpy.GLUMPY_STATE_NORMAL) {
 				glumpies.get(i).update(deltaTime);
-			} else if (glumpies.get(i).state == 4) {
+			} else if (glumpies.get(i).state == Config.glumpy.GLUMPY_STATE_BEFORE_BIRTH) {
 				glumpies.get(i).updateBeforeBirth(deltaTime);
 			} else {
 				minIndex = 0;
@@ -450,20 +451,20 @@ public class World {
 			if (carnFishes.get(i).isAddBubbles) {
 				addBubbles(deltaTime, carnFishes.get(i).position);
 			}
-			if (carnFishes.get(i).state == 3) {
+			if (carnFishes.get(i).state == Config.carnivore.CARN_STATE_DEAD) {
 				if (carnFishes.get(i).destroyMe) {
 					if (carnFishes.get(i).convertMe) {
 						aliens.add(new Alien(carnFishes.get(i).position.x,
 								carnFishes.get(i).position.y,
-								3));
+								Config.alien.ALIEN_TYPE_ZOMBIE));
 					}
 					carnFishes.remove(i);
 				} else {
 					carnFishes.get(i).update(deltaTime);
 				}
-			} else if (carnFishes.get(i).state == 0) {
+			} else if (carnFishes.get(i).state == Config.carnivore.CARN_STATE_NORMAL) {
 				carnFishes.get(i).update(deltaTime);
-			} else if (carnFishes.get(i).state == 4) {
+			} else if (carnFishes.get(i).state == Config.carnivore.CARN_STATE_BEFORE_BIRTH) {
 				carnFishes.get(i).updateBeforeBirth(deltaTime);
 			} else {
 				minIndex = -1;
@@ -507,7 +508,7 @@ public class World {
 						glumpies.get(i).coinLevel));
 				if (!isFirstTimeCoin
 						&& Config.gameAttribute.gameLevel == 1) {
-					gameAlerts.add(new Alerts(1,
+					gameAlerts.add(new Alerts(Config.alerts.ALERT_TYPE_DROPDOWN,
 							"Tap on the coin to collect it", false));
 					gameAlerts.get(0).pauseAlert();
 					isFirstTimeCoin = true;
@@ -518,7 +519,7 @@ public class World {
 			if (carnFishes.get(i).checkdropCoin(deltaTime)) {
 				coins.add(new Coin(carnFishes.get(i).position.x,
 						carnFishes.get(i).position.y - 0.5f,
-						3));
+						Config.coin.COIN_TYPE_DIAMOND));
 			}
 		}
 		// touchPos holds a coin index only when a coin was tapped this frame; coins were not
@@ -552,7 +553,7 @@ public class World {
 				for (short i = 0; i < levelDetail.noOfAlien; i++) {
 					if (aliens.size() < Config.gameAttribute.maximumAliens) {
 						type = typeOfAlien();
-						if (type == 3) {
+						if (type == Config.alien.ALIEN_TYPE_ZOMBIE) {
 							// bad zombies enter alternately from the left and right side
 							if (!isAlienLeft) {
 								aliens.add(new Alien(1.1025f, 7.0687504f, type));
@@ -564,8 +565,8 @@ public class World {
 						} else {
 							// Non-zombie aliens appear anywhere in the 15 x 10 tank area and reset
 							// the side alternation.
-							aliens.add(new Alien(rand.nextFloat()* 15f,
-											     rand.nextFloat()* 10f, type));
+							aliens.add(new Alien(rand.nextFloat()* Config.gameAttribute.WORLD_WIDTH,
+											     rand.nextFloat()* Config.gameAttribute.WORLD_HEIGHT, type));
 							isAlienLeft = false;
 						}
 						listener.alienEnters();
@@ -577,7 +578,7 @@ public class World {
 						}
 						if (!isFirstTimeAlien
 								&& Config.gameAttribute.gameLevel == 3) {
-							gameAlerts.add(new Alerts(1,
+							gameAlerts.add(new Alerts(Config.alerts.ALERT_TYPE_DROPDOWN,
 											          "Top on the monster to kill it", false));
 							isFirstTimeAlien = true;
 						}
@@ -587,8 +588,8 @@ public class World {
 			}
 			// Fires once per wave, 300 ticks before the wave arrives; with a wait of 4500 ticks
 			// that is at tick 4200 of the countdown.
-			if (alienWaitTime == 300) {
-				gameAlerts.add(new Alerts(2,
+			if (alienWaitTime == Config.gameAttribute.ALIEN_AFTER_ALERT_TIME) {
+				gameAlerts.add(new Alerts(Config.alerts.ALERT_TYPE_FLASHY,
 						                  "Enemy approaching!!", false));
 				listener.enemyApproaching();
 			}
@@ -600,10 +601,10 @@ public class World {
 					// the loop reads size() each pass, the new ball is processed in the same
 					// frame.
 					aliens.add(new Alien(aliens.get(i).position.x,
-							aliens.get(i).position.y, 4));
+							aliens.get(i).position.y, Config.alien.ALIEN_TYPE_GOBLIN_BALLS));
 					if (!isFirstTimeGoblinBall
 							&& Config.gameAttribute.gameLevel == 6) {
-						gameAlerts.add(new Alerts(1,
+						gameAlerts.add(new Alerts(Config.alerts.ALERT_TYPE_DROPDOWN,
 								"Tap on goblin balls to get Emeralds", false));
 						isFirstTimeGoblinBall = true;
 					}
@@ -639,7 +640,7 @@ public class World {
 				}
 
 				// Type 4 (goblin balls) never chase fish; they only run their own ball movement.
-				if (aliens.get(i).alienType != 4) {
+				if (aliens.get(i).alienType != Config.alien.ALIEN_TYPE_GOBLIN_BALLS) {
 					if (!aliens.get(i).isStunned) {
 						if (glumpies.size() > 0 || carnFishes.size() > 0) {
 							// Both distances default to 100 when their list is empty, so an empty
@@ -668,26 +669,26 @@ public class World {
 								aliens.get(i).position.y));
 						listener.zombieConversion();
 					} else {
-						if (aliens.get(i).alienType != 4) {
+						if (aliens.get(i).alienType != Config.alien.ALIEN_TYPE_GOBLIN_BALLS) {
 							addBubbles(deltaTime, aliens.get(i).position);
 							addStars(deltaTime, aliens.get(i).position);
 						}
-						if (aliens.get(i).alienType != 4) {
+						if (aliens.get(i).alienType != Config.alien.ALIEN_TYPE_GOBLIN_BALLS) {
 							if (Upgrades.laserType == Config.upgrades.MAX_LASER)
 								coins.add(new Coin(aliens.get(i).position.x,
 										aliens.get(i).position.y - 0.5f,
-										5));
+										Config.coin.COIN_TYPE_RUBY));
 							else
 								coins.add(new Coin(aliens.get(i).position.x,
 										aliens.get(i).position.y - 0.5f,
-										3));
+										Config.coin.COIN_TYPE_DIAMOND));
 						} else {
 							// A blasted goblin ball drops nothing; only one popped another way
 							// leaves a type-4 coin.
 							if (!aliens.get(i).isblasted) {
 								coins.add(new Coin(aliens.get(i).position.x,
 										aliens.get(i).position.y - 0.5f,
-										4));
+										Config.coin.COIN_TYPE_EMERALD));
 							}
 						}
 
@@ -713,21 +714,21 @@ public class World {
 		Random rand = new Random();
 		switch (alienCombo) {
 		case 1:
-			type = 1;
+			type = Config.alien.ALIEN_TYPE_NORMAL;
 			break;
 		case 2:
-			type = 2;
+			type = Config.alien.ALIEN_TYPE_GOBLIN;
 			break;
 		case 3:
 			type = rand.nextInt(2) + 1;
 			break;
 		case 4:
-			type = 3;
+			type = Config.alien.ALIEN_TYPE_ZOMBIE;
 			break;
 		case 5:
 			type = rand.nextInt(2) + 1;
-			if (type == 2)
-				type = 3;
+			if (type == Config.alien.ALIEN_TYPE_GOBLIN)
+				type = Config.alien.ALIEN_TYPE_ZOMBIE;
 			break;
 		case 6:
 			type = rand.nextInt(2) + 2;
@@ -793,12 +794,12 @@ public class World {
 				}
 			}
 			if ((food.size() < Upgrades.foodQuantity && !check &&
-					Config.gameAttribute.amount >= 5)) {
+					Config.gameAttribute.amount >= Config.food.NEW_FOOD_PRICE)) {
                   if (Config.gameAttribute.gameLevel == 1
 						      && Config.gameAttribute.noOfFood == 0 && gameAlerts.size() >= 1)
 					      gameAlerts.get(0).resumeAlert();
 				      food.add(new Food(touchPt.x, touchPt.y, Upgrades.foodLevel));
-				      Config.gameAttribute.amount -= 5;
+				      Config.gameAttribute.amount -= Config.food.NEW_FOOD_PRICE;
 			} else {
 				// Counts taps that dropped no food; the level-1 tip shows on the second one, and
 				// only the first time.
@@ -808,7 +809,7 @@ public class World {
 									&& !isFirstTimeWasteTap
 									&& Config.gameAttribute.gameLevel == Config.gameAttribute.maxlevelPlayed) {
 							gameAlerts.add(new Alerts(
-							1,
+							Config.alerts.ALERT_TYPE_DROPDOWN,
 							"You can drop one food at a time.", false));
 				             isFirstTimeWasteTap = true;
 				      }
@@ -834,11 +835,11 @@ public class World {
 			float x;
 			for (short i = 0; i < noOfBubbles; i++) {
 				x = rand.nextFloat() / 3 + 0.05f;
-				bubbles.add(new Bubble(4.2f - x,
-									   2.2f,
-									   rand.nextInt(6)));
+				bubbles.add(new Bubble(Config.bubbles.BUBBLE_POSTION_X - x,
+									   Config.bubbles.BUBBLE_POSTION_Y,
+									   rand.nextInt(Config.bubbles.BUBBLE_TYPE)));
 			}
-			bubbleWaitTime = 300;
+			bubbleWaitTime = Config.bubbles.BUBBLE_TIME;
 		}
 		for (int i = 0; i < bubbles.size(); i++) {
 			bubbles.get(i).update(deltaTime);
@@ -857,15 +858,15 @@ public class World {
 		Random rand = new Random();
 		x = rand.nextFloat() / 3 + 0.05f;
 		bubbles.add(new Bubble(position.x - x, position.y
-				+ 0.5f + x, rand.nextInt(6)));
+				+ 0.5f + x, rand.nextInt(Config.bubbles.BUBBLE_TYPE)));
 		bubbles.add(new Bubble(position.x + x, position.y
-				+ 0.5f - x, rand.nextInt(6)));
+				+ 0.5f - x, rand.nextInt(Config.bubbles.BUBBLE_TYPE)));
 		bubbles.add(new Bubble(position.x, position.y
-				+ 0.5f, rand.nextInt(6)));
+				+ 0.5f, rand.nextInt(Config.bubbles.BUBBLE_TYPE)));
 		bubbles.add(new Bubble(position.x - x, position.y
-				- 0.5f + x, rand.nextInt(6)));
+				- 0.5f + x, rand.nextInt(Config.bubbles.BUBBLE_TYPE)));
 		bubbles.add(new Bubble(position.x + x, position.y
-				- 0.5f + x, rand.nextInt(6)));
+				- 0.5f + x, rand.nextInt(Config.bubbles.BUBBLE_TYPE)));
 	}
 
 	private void updateStars(float deltaTime) {
@@ -896,10 +897,10 @@ public class World {
 				pos = new Vector2(position.x - X, position.y - Y);
 			}
 			// The star starts at the source position; pos is only its direction target.
-			stars.add(new StarsStarFish(position.x, position.y, 2));
+			stars.add(new StarsStarFish(position.x, position.y, PetsConfig.starFish.TYPE_FADING_STAR));
 			int velFactor = rand.nextInt(3);
 			stars.get(stars.size() - 1)
-					.setStarMovingVector(pos, 0.6f * (velFactor + 1));
+					.setStarMovingVector(pos, PetsConfig.starFish.VELOCITY * (velFactor + 1));
 		}
 	}
 
@@ -914,7 +915,7 @@ public class World {
 				// The good zombie heads for the closest bad zombie, and wanders when there is none.
 				minIndex = -1;
 				for (short j = 0; j < aliens.size(); j++) {
-					if (aliens.get(j).alienType == 3) {
+					if (aliens.get(j).alienType == Config.alien.ALIEN_TYPE_ZOMBIE) {
 						if (minIndex == -1 || niceMonster.position
 								.dist(aliens.get(minIndex).position) > niceMonster.position
 								.dist(aliens.get(j).position)) {
@@ -932,7 +933,7 @@ public class World {
 							niceMonster.bounds)) {
 						// Only bad zombies (type 3) cancel out with a good zombie; both are
 						// killed.
-						if (aliens.get(k).alienType == 3) {
+						if (aliens.get(k).alienType == Config.alien.ALIEN_TYPE_ZOMBIE) {
 							aliens.get(k).killMe();
 							goodZombies.get(i).killMe();
 						}
@@ -1021,7 +1022,7 @@ public class World {
 			for (int j = 0; j < glumpies.size(); j++) {
 				// Only fish in states 1 or 2 can eat; dying (3), newborn (4) and state-0 fish are
 				// ignored.
-				if (glumpies.get(j).state == 1 || glumpies.get(j).state == 2) {
+				if (glumpies.get(j).state == Config.glumpy.GLUMPY_STATE_HUNGRY || glumpies.get(j).state == Config.glumpy.GLUMPY_STATE_VERY_HUNGRY) {
 					// only the mouth side of the fish can eat
 					if (glumpies.get(j).velocity.x < 0) {
 						smallerbound = new Rectangle(glumpies.get(j).position.x
@@ -1060,8 +1061,8 @@ public class World {
 			for (int i = 0; smallGlumpiesIndex[i] != -1; i++) {
 				Glumpy gP = glumpies.get(smallGlumpiesIndex[i]);
 				for (int j = 0; j < carnFishes.size(); j++) {
-					if (carnFishes.get(j).state == 1
-							|| carnFishes.get(j).state == 2) {
+					if (carnFishes.get(j).state == Config.carnivore.CARN_STATE_HUNGRY
+							|| carnFishes.get(j).state == Config.carnivore.CARN_STATE_VERY_HUNGRY) {
 						if (carnFishes.get(j).velocity.x < 0) {
 							smallerbound = new Rectangle(
 									carnFishes.get(j).position.x
@@ -1082,7 +1083,7 @@ public class World {
 						// A fish already dying (state 3) cannot be eaten again.
 						if (OverlapTester.overlapRectangles(gP.bounds,
 								smallerbound)
-								&& gP.state != 3) {
+								&& gP.state != Config.glumpy.GLUMPY_STATE_DEAD) {
 							carnFishes.get(j).hitFish();
 							gP.eatenByCarn();
 							listener.eatFish();
@@ -1101,10 +1102,10 @@ public class World {
 			glumpy = glumpies.get(i);
 			for (int j = 0; j < aliens.size(); j++) {
 				if (OverlapTester.overlapRectangles(glumpy.bounds, aliens.get(j).bounds)) {
-					if (glumpy.state != 3) {
+					if (glumpy.state != Config.glumpy.GLUMPY_STATE_DEAD) {
 						// Bad zombies (type 3) turn fish into bad fish, which later become type-3
 						// aliens when removed; other aliens eat them.
-						if (aliens.get(j).alienType == 3) {
+						if (aliens.get(j).alienType == Config.alien.ALIEN_TYPE_ZOMBIE) {
 							glumpy.convertMeToBad();
 						} else
 							glumpy.eatenByAlien();
@@ -1125,8 +1126,8 @@ public class World {
 			for (int j = 0; j < aliens.size(); j++) {
 				if (OverlapTester.overlapRectangles(carny.bounds,
 						aliens.get(j).bounds)) {
-					if (carny.state != 3) {
-						if (aliens.get(j).alienType == 3) {
+					if (carny.state != Config.carnivore.CARN_STATE_DEAD) {
+						if (aliens.get(j).alienType == Config.alien.ALIEN_TYPE_ZOMBIE) {
 							carny.convertMeToBad();
 						} else
 							carny.eatenByAlien();
@@ -1151,7 +1152,7 @@ public class World {
 		if (smallGlumpiesIndex.length <= glumpies.size())
 			smallGlumpiesIndex = new int[glumpies.size() + 1];
 		for (j = 0; j < glumpies.size(); j++) {
-			if (glumpies.get(j).size == 0 && glumpies.get(j).state != 3) {
+			if (glumpies.get(j).size == Config.glumpy.GLUMPY_SIZE_SMALL && glumpies.get(j).state != Config.glumpy.GLUMPY_STATE_DEAD) {
 				smallGlumpiesIndex[addIndex++] = j;
 			}
 		}
@@ -1184,26 +1185,26 @@ public class World {
 				if (!addOnced) {
 					stars.add(new StarsStarFish(
 							1.2f,
-							1.2f, 2));
+							1.2f, PetsConfig.starFish.TYPE_FADING_STAR));
 					stars.add(new StarsStarFish(
 							0.8f,
-							5.6f, 2));
+							5.6f, PetsConfig.starFish.TYPE_FADING_STAR));
 					stars.add(new StarsStarFish(
 							10.2f,
-							3.5f, 2));
+							3.5f, PetsConfig.starFish.TYPE_FADING_STAR));
 					stars.add(new StarsStarFish(
 							12.2f,
-							6.2f, 2));
+							6.2f, PetsConfig.starFish.TYPE_FADING_STAR));
 					stars.add(new StarsStarFish(
 							5.2f,
-							5.5f, 2));
+							5.5f, PetsConfig.starFish.TYPE_FADING_STAR));
 					stars.add(new StarsStarFish(
 							10.5f,
-							4.5f, 2));
+							4.5f, PetsConfig.starFish.TYPE_FADING_STAR));
 					addOnced = true;
 				}
 				if (gameAlerts.size() == 0 && stars.size() == 0) {
-					this.state = 1;
+					this.state = Config.gameAttribute.WORLD_STATE_NEXT_LEVEL;
 					listener.levelComplete();
 				}
 			}
@@ -1218,7 +1219,7 @@ public class World {
 						// per mission because missionIndex then skips it on later frames.
 						if (missionIndex[i]) {
 							gameAlerts.add(new Alerts(
-									1,
+									Config.alerts.ALERT_TYPE_DROPDOWN,
 									levelDetail.missions[i]
 											.getMissionCompletionText(), false));
 							listener.missionComplete();
@@ -1245,7 +1246,7 @@ public class World {
 					&& Config.gameAttribute.gameLevel != 0) {
 				return;
 			} else {
-				this.state = 2;
+				this.state = Config.gameAttribute.WORLD_STATE_GAME_OVER;
 			}
 		}
 	}
@@ -1261,14 +1262,14 @@ public class World {
 					if (OverlapTester.pointInRectangle(topBar[0].bounds,
 							touchPt)) {
 
-						if (Config.gameAttribute.amount >= 100) {
+						if (Config.gameAttribute.amount >= Config.glumpy.GLUMPY_NEW_PRICE) {
 							topBar[0].buttonTapped();
 							// Coins are taken even when the 50-fish cap stops the spawn.
-							Config.gameAttribute.amount -= 100;
+							Config.gameAttribute.amount -= Config.glumpy.GLUMPY_NEW_PRICE;
 							if (glumpies.size() < 50) {
 								glumpies.add(new Glumpy(
 										ControlPanel.item_positions.get(0).x,
-										7.8f, 4));
+										Config.gameAttribute.WORLD_UPPER_BOUND, Config.glumpy.GLUMPY_STATE_BEFORE_BIRTH));
 								if (gameAlerts.size() >= 1
 										&& Config.gameAttribute.gameLevel <= 2) {
 									for (j = 0; j < gameAlerts.size(); j++) {
@@ -1350,16 +1351,16 @@ public class World {
 						}
 						if (OverlapTester.pointInRectangle(topBar[3].bounds,
 								touchPt)) {
-							if (Config.gameAttribute.amount >= 1000) {
+							if (Config.gameAttribute.amount >= Config.carnivore.CARN_NEW_PRICE) {
 								topBar[3].buttonTapped();
 								// The carnivore price of 1000 is taken even when the 50-carnivore
 								// cap stops the spawn.
-								Config.gameAttribute.amount -= 1000;
+								Config.gameAttribute.amount -= Config.carnivore.CARN_NEW_PRICE;
 								if (carnFishes.size() < 50) {
 									carnFishes
 											.add(new CarnivoreFish(
 													ControlPanel.item_positions.get(3).x,
-													7.8f));
+													Config.gameAttribute.WORLD_UPPER_BOUND));
 									if (gameAlerts.size() >= 1
 											&& Config.gameAttribute.gameLevel == 2) {
 										for (j = 0; j < gameAlerts.size(); j++) {

@@ -1,6 +1,7 @@
 package com.zentedex.androidgames.tapafish.pets;
 
 import com.zentedex.androidgames.framework.util.Vector2;
+import com.zentedex.androidgames.tapafish.Config;
 import com.zentedex.androidgames.tapafish.FishMotion;
 
 /**
@@ -8,10 +9,10 @@ import com.zentedex.androidgames.tapafish.FishMotion;
  ***/
 
 public class AngelFish extends FishMotion{
-	int waitForAlien = 50;
+	int waitForAlien = PetsConfig.angelFish.WAIT_FOR_ALIEN_TIME;
 
 	public AngelFish(float x, float y) {
-		super(x, y, 2.3f, 1.76f);
+		super(x, y, PetsConfig.angelFish.WIDTH, PetsConfig.angelFish.HEIGHT);
 	}
 	
 	/**
@@ -25,30 +26,30 @@ public class AngelFish extends FishMotion{
 		bounds.lowerLeft.set(position).sub(bounds.width / 2, bounds.height / 2);
         stateTime += deltaTime;
 		
-		if (position.x < 0.01f) {
-			position.x = 0.01f;
+		if (position.x < Config.gameAttribute.WORLD_LEFT_BOUND) {
+			position.x = Config.gameAttribute.WORLD_LEFT_BOUND;
 		}
-		if (position.x > 14.99f) {
-			position.x = 14.99f;
+		if (position.x > Config.gameAttribute.WORLD_RIGHT_BOUND) {
+			position.x = Config.gameAttribute.WORLD_RIGHT_BOUND;
 		}
-		if (position.y < 0.2f) {
-			position.y = 0.2f;
+		if (position.y < Config.gameAttribute.WORLD_LOWER_BOUND) {
+			position.y = Config.gameAttribute.WORLD_LOWER_BOUND;
 		}
-		if (position.y > 7.8f) {
-			position.y = 7.8f;
+		if (position.y > Config.gameAttribute.WORLD_UPPER_BOUND) {
+			position.y = Config.gameAttribute.WORLD_UPPER_BOUND;
 		}
 		
 		if (waitForAlien == 0) {
 			if (velocity.x < 0) {
 				// Aims from the leading edge in the current direction; the speed is about 1.2
 				// units.
-				velocity.x = ((alienPosition.x) - (position.x - (bounds.width / 2))) / position.dist(alienPosition) * 1.2f;	
+				velocity.x = ((alienPosition.x) - (position.x - (bounds.width / 2))) / position.dist(alienPosition) * PetsConfig.angelFish.MAX_VELOCITY;	
 			} else {
-				velocity.x = ((alienPosition.x) - (position.x + (bounds.width / 2))) / position.dist(alienPosition) * 1.2f;
+				velocity.x = ((alienPosition.x) - (position.x + (bounds.width / 2))) / position.dist(alienPosition) * PetsConfig.angelFish.MAX_VELOCITY;
 			}
 			// Dividing by the distance normalises the heading, so a zero distance would give NaN.
-			velocity.y = (alienPosition.y - position.y) / position.dist(alienPosition) * 1.2f;
-			waitForAlien = 50;
+			velocity.y = (alienPosition.y - position.y) / position.dist(alienPosition) * PetsConfig.angelFish.MAX_VELOCITY;
+			waitForAlien = PetsConfig.angelFish.WAIT_FOR_ALIEN_TIME;
 		} else {
 			waitForAlien--;
 		}

@@ -1,6 +1,7 @@
 package com.zentedex.androidgames.tapafish.pets;
 
 import com.zentedex.androidgames.framework.util.Vector2;
+import com.zentedex.androidgames.tapafish.Config;
 import com.zentedex.androidgames.tapafish.SnailMotion;
 
 /**
@@ -8,10 +9,10 @@ import com.zentedex.androidgames.tapafish.SnailMotion;
  ***/
 
 public class Crab extends SnailMotion{
-	private int waitForAlien = 50;
+	private int waitForAlien = PetsConfig.crab.WAIT_FOR_ALIEN;
 	
 	public Crab(float x) {
-		super(x, 1.76f, 1.4f);
+		super(x, PetsConfig.crab.WIDTH, PetsConfig.crab.HEIGHT);
 	}
 	
 	/**
@@ -23,21 +24,21 @@ public class Crab extends SnailMotion{
 		bounds.lowerLeft.set(position).sub(bounds.width / 2, bounds.height / 2);
         stateTime += deltaTime;
 		
-		if (position.x < 0.01f) {
-			position.x = 0.01f;
+		if (position.x < Config.gameAttribute.WORLD_LEFT_BOUND) {
+			position.x = Config.gameAttribute.WORLD_LEFT_BOUND;
 		}
-		if (position.x > 14.99f) {
-			position.x = 14.99f;
+		if (position.x > Config.gameAttribute.WORLD_RIGHT_BOUND) {
+			position.x = Config.gameAttribute.WORLD_RIGHT_BOUND;
 		}
 		// Vertical speed is forced to zero each frame so the crab stays on the floor.
 		velocity.y = 0;
 		if (waitForAlien == 0) {
 			if (velocity.x < 0) {
-				velocity.x = ((alienPosition.x) - (position.x - (bounds.width / 2))) / position.dist(alienPosition) * 1.2f;	
+				velocity.x = ((alienPosition.x) - (position.x - (bounds.width / 2))) / position.dist(alienPosition) * PetsConfig.crab.MAX_VELOCITY;	
 			} else {
-				velocity.x = ((alienPosition.x) - (position.x + (bounds.width / 2))) / position.dist(alienPosition) * 1.2f;
+				velocity.x = ((alienPosition.x) - (position.x + (bounds.width / 2))) / position.dist(alienPosition) * PetsConfig.crab.MAX_VELOCITY;
 			}
-			waitForAlien = 50;
+			waitForAlien = PetsConfig.crab.WAIT_FOR_ALIEN;
 		} else {
 			waitForAlien--;
 		}

@@ -15,7 +15,7 @@ public class Mermaid extends FishMotion{
 	private int coindropTime = 0;
 	
 	public Mermaid(float x, float y) {
-		super(x, y, 2.6f, 2.0f);
+		super(x, y, PetsConfig.mermaid.WIDTH, PetsConfig.mermaid.HEIGHT);
 	}
 	
 	/**
@@ -23,16 +23,16 @@ public class Mermaid extends FishMotion{
 	 */
 	public boolean checkSinging(){
 		boolean isMermaidSing = false;
-		if (singingLine >= 950 && singingTime <= 300) {
+		if (singingLine >= PetsConfig.mermaid.TIME_BETWEEN_SINGING && singingTime <= PetsConfig.mermaid.SINGING_TIME) {
 			singingTime++;
 			// The counter reaches 140 and is reset on the following call, so checkCoinDrop is true
 			// once every 141 singing calls.
-			if (coindropTime++ >= 140) {
+			if (coindropTime++ >= PetsConfig.mermaid.TIME_BETWEEN_COIN_DROP) {
 				coindropTime = 0;
 			} 		
 			isMermaidSing = true;	
 		} else {
-			if (singingTime > 300) {
+			if (singingTime > PetsConfig.mermaid.SINGING_TIME) {
 				singingLine = 0;
 				singingTime = 0;
 			}
@@ -42,7 +42,7 @@ public class Mermaid extends FishMotion{
 	}
 	
 	public boolean checkCoinDrop() {
-		return (coindropTime == 140);
+		return (coindropTime == PetsConfig.mermaid.TIME_BETWEEN_COIN_DROP);
 	}
 
 	

@@ -1,6 +1,7 @@
 package com.zentedex.androidgames.tapafish.pets;
 
 import com.zentedex.androidgames.framework.util.Vector2;
+import com.zentedex.androidgames.tapafish.Config;
 import com.zentedex.androidgames.tapafish.FishMotion;
 
 /**
@@ -8,7 +9,7 @@ import com.zentedex.androidgames.tapafish.FishMotion;
  ***/
 
 public class MotherPiranha extends FishMotion{
-	int waitForAlien = 50;
+	int waitForAlien = PetsConfig.motherPiranha.WAIT_FOR_ALIEN_TIME;
 	private int babyPiranhaLine = 0;
 	
 	public MotherPiranha(float x, float y) {
@@ -25,27 +26,27 @@ public class MotherPiranha extends FishMotion{
 		bounds.lowerLeft.set(position).sub(bounds.width / 2, bounds.height / 2);
         stateTime += deltaTime;
 		
-		if (position.x < 0.01f) {
-			position.x = 0.01f;
+		if (position.x < Config.gameAttribute.WORLD_LEFT_BOUND) {
+			position.x = Config.gameAttribute.WORLD_LEFT_BOUND;
 		}
-		if (position.x > 14.99f) {
-			position.x = 14.99f;
+		if (position.x > Config.gameAttribute.WORLD_RIGHT_BOUND) {
+			position.x = Config.gameAttribute.WORLD_RIGHT_BOUND;
 		}
-		if (position.y < 0.2f) {
-			position.y = 0.2f;
+		if (position.y < Config.gameAttribute.WORLD_LOWER_BOUND) {
+			position.y = Config.gameAttribute.WORLD_LOWER_BOUND;
 		}
-		if (position.y > 7.8f) {
-			position.y = 7.8f;
+		if (position.y > Config.gameAttribute.WORLD_UPPER_BOUND) {
+			position.y = Config.gameAttribute.WORLD_UPPER_BOUND;
 		}
 		
 		if (waitForAlien == 0) {
 			if (velocity.x < 0) {
-				velocity.x = ((alienPosition.x) - (position.x - (bounds.width / 2))) / position.dist(alienPosition) * 1.2f;	
+				velocity.x = ((alienPosition.x) - (position.x - (bounds.width / 2))) / position.dist(alienPosition) * PetsConfig.motherPiranha.MAX_VELOCITY;	
 			} else {
-				velocity.x = ((alienPosition.x) - (position.x + (bounds.width / 2))) / position.dist(alienPosition) * 1.2f;
+				velocity.x = ((alienPosition.x) - (position.x + (bounds.width / 2))) / position.dist(alienPosition) * PetsConfig.motherPiranha.MAX_VELOCITY;
 			}
-			velocity.y = (alienPosition.y - position.y) / position.dist(alienPosition) * 1.2f;
-			waitForAlien = 50;
+			velocity.y = (alienPosition.y - position.y) / position.dist(alienPosition) * PetsConfig.motherPiranha.MAX_VELOCITY;
+			waitForAlien = PetsConfig.motherPiranha.WAIT_FOR_ALIEN_TIME;
 		} else {
 			waitForAlien--;
 		}
@@ -57,9 +58,9 @@ public class MotherPiranha extends FishMotion{
 	 */
 	public boolean checkDropPiranha(){
 		boolean shouldBabyDrop = false;
-		if(babyPiranhaLine++ == 700){
+		if(babyPiranhaLine++ == PetsConfig.motherPiranha.TIME_BETWEEN_PIRANHA_DROP){
 			shouldBabyDrop = true;	
-		} else if (babyPiranhaLine > 700) {
+		} else if (babyPiranhaLine > PetsConfig.motherPiranha.TIME_BETWEEN_PIRANHA_DROP) {
 			babyPiranhaLine = 0;
 		}
 		return shouldBabyDrop;

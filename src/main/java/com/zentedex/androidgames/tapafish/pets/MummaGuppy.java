@@ -9,7 +9,7 @@ public class MummaGuppy extends FishMotion {
 	private int fishLine = 0;
 
 	public MummaGuppy(float x, float y) {
-		super(x, y, 3.0f, 1.5f);
+		super(x, y, PetsConfig.mummaGuppy.WIDTH, PetsConfig.mummaGuppy.HEIGHT);
 	}
 
 	/**
@@ -18,9 +18,9 @@ public class MummaGuppy extends FishMotion {
 	 */
 	public boolean checkDropFish() {
 		boolean isCoinDrop = false;
-		if (fishLine++ == 700) {
+		if (fishLine++ == PetsConfig.mummaGuppy.TIME_BETWEEN_FISH_DROP) {
 			isCoinDrop = true;
-		} else if (fishLine > 700) {
+		} else if (fishLine > PetsConfig.mummaGuppy.TIME_BETWEEN_FISH_DROP) {
 			fishLine = 0;
 		}
 		return isCoinDrop;

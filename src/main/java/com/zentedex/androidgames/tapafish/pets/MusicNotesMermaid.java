@@ -12,6 +12,6 @@ public class MusicNotesMermaid extends Bubble{
 	 * Music notes reuse Bubble movement with a fixed size of 0.6.
 	 */
 	public MusicNotesMermaid(float x, float y, int levelOfComplete) {
-		super(x, y, 0.6f, 0.6f, levelOfComplete);
+		super(x, y, PetsConfig.mermaid.NOTES_WIDTH, PetsConfig.mermaid.NOTES_HEIGHT, levelOfComplete);
 	}
 }

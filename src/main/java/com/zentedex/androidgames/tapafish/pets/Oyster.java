@@ -7,15 +7,15 @@ import com.zentedex.androidgames.framework.DynamicGameObject;
  ***/
 
 public class Oyster extends DynamicGameObject {
-	private int waitForPearlVisible = 2000;
-	private int waitForPearlGone = 500;
+	private int waitForPearlVisible = PetsConfig.oyster.CLOSE_TIME;
+	private int waitForPearlGone = PetsConfig.oyster.OPEN_TIME;
 	public boolean isPearlTaken = false;
 
 	/**
 	 * The x and y arguments are ignored, and the oyster always sits at 11.25, 1.02.
 	 */
 	public Oyster(float x, float y) {
-		super(11.25f, 1.02f, 1.4f, 1.0f);
+		super(PetsConfig.oyster.X, PetsConfig.oyster.Y, PetsConfig.oyster.WIDTH, PetsConfig.oyster.HEIGHT);
 	}
 
 	/**
@@ -27,7 +27,7 @@ public class Oyster extends DynamicGameObject {
 		if (waitForPearlVisible == 0) {
 			if (isPearlGone()) {
 				isPearlTaken = false;
-				waitForPearlVisible = 2000;
+				waitForPearlVisible = PetsConfig.oyster.CLOSE_TIME;
 			}
 			isVisible = true;
 		} else {
@@ -42,7 +42,7 @@ public class Oyster extends DynamicGameObject {
 	public boolean isPearlGone() {
 		boolean isGone = false;
 		if (waitForPearlGone == 0) {
-			waitForPearlGone = 500;
+			waitForPearlGone = PetsConfig.oyster.OPEN_TIME;
 			isGone = true;
 		} else {
 			if (waitForPearlVisible == 0) {

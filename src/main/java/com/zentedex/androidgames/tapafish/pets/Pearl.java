@@ -12,7 +12,7 @@ public class Pearl extends DynamicGameObject{
 	public float stateTime = 0;
 
 	public Pearl(float x, float y) {
-		super(x, y, 0.2929f, 0.2604f);
+		super(x, y, PetsConfig.oyster.PEARL_WIDTH, PetsConfig.oyster.PEARL_HEIGHT);
 	}
 	
 	/**
@@ -26,7 +26,7 @@ public class Pearl extends DynamicGameObject{
 			velocity.y = (Config.coin.TREASURE_BOX_POSITION.y - position.y) / position.dist(Config.coin.TREASURE_BOX_POSITION) * 7.0f;			
 		} else {
 			// Passing the box's x pays out 100 and marks the pearl for removal.
-			Config.gameAttribute.amount += 100.0f;
+			Config.gameAttribute.amount += PetsConfig.oyster.PEARL_VALUE;
 			destroyMe();
 		}
 		stateTime += deltaTime;

@@ -58,10 +58,6 @@ public class PetsConfig
 		public static final float WIDTH					= 1.6f;
 		public static final float HEIGHT				= 0.8f;
 		public static final float MAX_VELOCITY			= 1.4f;
-		/**
-		 * Snail hardcodes its own wait of 50 instead of reading this value, so changing it alone
-		 * has no effect there.
-		 */
 		public static final int WAIT_FOR_COIN			= 50;
 		public static final String NAME					= "Snoopy";
 	}
@@ -72,9 +68,6 @@ public class PetsConfig
 		public static final float WIDTH					= 1.8f;
 		public static final float HEIGHT				= 1.1f;
 		public static final float MAX_VELOCITY			= 1.2f;
-		/**
-		 * Piranha also hardcodes a wait of 50, so this value is not read by it.
-		 */
 		public static final int WAIT_FOR_ALIEN_TIME		= 50;
 		public static final int DAMAGE					= 5;
 		/**

@@ -32,7 +32,7 @@ public class PetsData
 			this.cost							= this.getPetConfigClass(petID).getDeclaredField("PRICE").getInt(null);
 			// Only three pet slots per level are checked. The loop returns on the first match, so
 			// isSelected stays true.
-			for(short i = 0 ;i < 3 ;i++)
+			for(short i = 0 ;i < Config.gameAttribute.maximumPets ;i++)
 			{
 				// Level 0 has no petsIndex row, because gameLevel - 1 would be -1.
 				if(Config.gameAttribute.gameLevel != 0)

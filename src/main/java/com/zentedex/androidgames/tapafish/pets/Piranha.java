@@ -1,6 +1,7 @@
 package com.zentedex.androidgames.tapafish.pets;
 
 import com.zentedex.androidgames.framework.util.Vector2;
+import com.zentedex.androidgames.tapafish.Config;
 import com.zentedex.androidgames.tapafish.FishMotion;
 
 public class Piranha extends FishMotion 
@@ -14,7 +15,7 @@ public class Piranha extends FishMotion
 		super(x, y, PetsConfig.piranha.WIDTH, PetsConfig.piranha.HEIGHT);
 		// The wait counter means the target is steered toward only once every 51 calls, not every
 		// frame.
-		waitForAlien			= 50;
+		waitForAlien			= PetsConfig.piranha.WAIT_FOR_ALIEN_TIME;
 		this.piranhaType		= type;
 		livingTime				= 0;
 	}
@@ -26,21 +27,21 @@ public class Piranha extends FishMotion
 		stateTime								+= time;
 		// Position is clamped to the world box of x from 0.01 to 14.99 and y from 0.2 to 7.8 after
 		// moving.
-		if(position.x < 0.01f)
+		if(position.x < Config.gameAttribute.WORLD_LEFT_BOUND)
 		{
-			position.x	= 0.01f;
+			position.x	= Config.gameAttribute.WORLD_LEFT_BOUND;
 		}
-		if(position.x > 14.99f)
+		if(position.x > Config.gameAttribute.WORLD_RIGHT_BOUND)
 		{
-			position.x	= 14.99f;
+			position.x	= Config.gameAttribute.WORLD_RIGHT_BOUND;
 		}
-		if(position.y < 0.2f)
+		if(position.y < Config.gameAttribute.WORLD_LOWER_BOUND)
 		{
-			position.y	= 0.2f;
+			position.y	= Config.gameAttribute.WORLD_LOWER_BOUND;
 		}
-		if(position.y > 7.8f)
+		if(position.y > Config.gameAttribute.WORLD_UPPER_BOUND)
 		{
-			position.y	= 7.8f;
+			position.y	= Config.gameAttribute.WORLD_UPPER_BOUND;
 		}
 		if(waitForAlien == 0)
 		{
@@ -55,7 +56,7 @@ public class Piranha extends FishMotion
 				velocity.x						= (alienPos.x - (position.x + bounds.width/2))/position.dist(alienPos)*PetsConfig.piranha.MAX_VELOCITY;
 			}
 			velocity.y							= (alienPos.y - position.y)/position.dist(alienPos)*PetsConfig.piranha.MAX_VELOCITY;
-			waitForAlien						= 50;
+			waitForAlien						= PetsConfig.piranha.WAIT_FOR_ALIEN_TIME;
 		}
 		else
 		{

@@ -1,6 +1,7 @@
 package com.zentedex.androidgames.tapafish.pets;
 
 import com.zentedex.androidgames.framework.util.Vector2;
+import com.zentedex.androidgames.tapafish.Config;
 import com.zentedex.androidgames.tapafish.SnailMotion;
 
 public class Snail extends SnailMotion 
@@ -9,7 +10,7 @@ public class Snail extends SnailMotion
 	public Snail(float x) 
 	{
 		super(x, PetsConfig.snail.WIDTH, PetsConfig.snail.HEIGHT);
-		waitForCoin						= 50;
+		waitForCoin						= PetsConfig.snail.WAIT_FOR_COIN;
 	}
 	
 	public void movetoCoin(Vector2 coinPos, float time)
@@ -17,13 +18,13 @@ public class Snail extends SnailMotion
 		position.add(velocity.x * time, velocity.y * time);
 		bounds.lowerLeft.set(position).sub(bounds.width / 2, bounds.height / 2);
 		stateTime						+= time;
-		if(position.x < 0.01f)
+		if(position.x < Config.gameAttribute.WORLD_LEFT_BOUND)
 		{
-			position.x					= 0.01f;
+			position.x					= Config.gameAttribute.WORLD_LEFT_BOUND;
 		}
-		if(position.x > 14.99f)
+		if(position.x > Config.gameAttribute.WORLD_RIGHT_BOUND)
 		{
-			position.x					= 14.99f;
+			position.x					= Config.gameAttribute.WORLD_RIGHT_BOUND;
 		}
 		// A snail only moves sideways, so vertical speed is forced to zero every call.
 		velocity.y						= 0;
@@ -39,7 +40,7 @@ public class Snail extends SnailMotion
 			{
 				velocity.x				= (coinPos.x - (position.x + bounds.width/2))/position.dist(coinPos)*PetsConfig.snail.MAX_VELOCITY;
 			}
-			waitForCoin					= 50;
+			waitForCoin					= PetsConfig.snail.WAIT_FOR_COIN;
 		}
 		else
 		{

@@ -2,6 +2,7 @@ package com.zentedex.androidgames.tapafish.pets;
 
 import com.zentedex.androidgames.framework.DynamicGameObject;
 import com.zentedex.androidgames.framework.util.Vector2;
+import com.zentedex.androidgames.tapafish.Config;
 
 import java.util.Random;
 
@@ -23,8 +24,8 @@ public class StarsStarFish extends DynamicGameObject
 		starPos						= new Vector2();
 		Random rand					= new Random();
 		// The target x is scaled by 14.99 and y by 7.8, the world box used in update.
-		starPos.x					= rand.nextFloat()*14.99f;
-		starPos.y					= rand.nextFloat()*7.8f;
+		starPos.x					= rand.nextFloat()*Config.gameAttribute.WORLD_RIGHT_BOUND;
+		starPos.y					= rand.nextFloat()*Config.gameAttribute.WORLD_UPPER_BOUND;
 		// Heads toward starPos at VELOCITY units per time. If starPos equals the position, dist is
 		// 0 and the velocity becomes NaN.
 		velocity.x					= (starPos.x - position.x)/position.dist(starPos)*PetsConfig.starFish.VELOCITY;
@@ -38,24 +39,24 @@ public class StarsStarFish extends DynamicGameObject
 		stateTime				+= time;
 		// Touching any edge of the box, inset by half the star size, stops the star and marks it
 		// for removal.
-		if(position.x <= bounds.width/2 + 0.01f)
+		if(position.x <= bounds.width/2 + Config.gameAttribute.WORLD_LEFT_BOUND)
 		{
-			position.x			= bounds.width/2 + 0.01f;
+			position.x			= bounds.width/2 + Config.gameAttribute.WORLD_LEFT_BOUND;
 			blastMe();
 		}
-		if(position.x >= 14.99f - bounds.width/2)
+		if(position.x >= Config.gameAttribute.WORLD_RIGHT_BOUND - bounds.width/2)
 		{
-			position.x			= 14.99f - bounds.width/2;
+			position.x			= Config.gameAttribute.WORLD_RIGHT_BOUND - bounds.width/2;
 			blastMe();
 		}
-		if(position.y <= bounds.height/2 + 0.2f)
+		if(position.y <= bounds.height/2 + Config.gameAttribute.WORLD_LOWER_BOUND)
 		{
-			position.y			= bounds.height/2 + 0.2f;
+			position.y			= bounds.height/2 + Config.gameAttribute.WORLD_LOWER_BOUND;
 			blastMe();
 		}
-		if(position.y >= 7.8f - bounds.height/2)
+		if(position.y >= Config.gameAttribute.WORLD_UPPER_BOUND - bounds.height/2)
 		{
-			position.y			= 7.8f - bounds.height/2;
+			position.y			= Config.gameAttribute.WORLD_UPPER_BOUND - bounds.height/2;
 			blastMe();
 		}
 		if(type == PetsConfig.starFish.TYPE_FADING_STAR)
