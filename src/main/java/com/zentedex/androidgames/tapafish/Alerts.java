@@ -26,9 +26,9 @@ public class Alerts extends DynamicGameObject {
 	private int toolTipToFroTime;
 
 	public Alerts(int alertType, String alertText,boolean isToolTip) {
-		super(7.5f, 8.4635f, 6.8125f, 1.302f);
+		super(7.5f, 8.4635f, Config.alerts.ALERT_WIDTH, Config.alerts.ALERT_HEIGHT);
 		// Flash and static alerts start lower than drop-down alerts.
-		if(alertType ==2 || alertType == 3)
+		if(alertType ==Config.alerts.ALERT_TYPE_FLASHY || alertType == Config.alerts.ALERT_TYPE_STATIC)
 			position.y = 7.3615f;
 		this.destroyMe = false;
 		this.alertType = alertType;
@@ -37,22 +37,22 @@ public class Alerts extends DynamicGameObject {
 		this.isShowText = false;
 		this.isShowAlert = false;
 		// Counters are counted in update calls, not seconds; static alerts stay 300 updates.
-		if(alertType == 3)
-			this.pauseTime = 300;
+		if(alertType == Config.alerts.ALERT_TYPE_STATIC)
+			this.pauseTime = Config.alerts.PAUSE_TIME_STATIC;
 		else
-			this.pauseTime = 140;
-		this.flashVisibleTime = 20;
-		this.flashInVisibleTime = 8;
-		this.flashTime = 220;
+			this.pauseTime = Config.alerts.PAUSE_TIME;
+		this.flashVisibleTime = Config.alerts.FLASH_VISIBLE_TIME;
+		this.flashInVisibleTime = Config.alerts.FLASH_INVISIBLE_TIME;
+		this.flashTime = Config.alerts.FLASH_TIME;
 		this.isGoingUp = false;
 		this.isPause = false;
 		this.isToolTip = isToolTip;
-		toolTipType = 1;
+		toolTipType = Config.alerts.TOOLTIP_TYPE_HORIZONTAL;
 		toolTipPosition = new Vector2();
 		toolTipFinalPosition = new Vector2();
-		toolTipBounds = new Rectangle(0, 0, 0.659f, 0.378f);
-		toolTipToFroTime =  15;
-		velocity.y = -2.5f;
+		toolTipBounds = new Rectangle(0, 0, Config.alerts.TOOLTIP_WIDTH, Config.alerts.TOOLTIP_HEIGHT);
+		toolTipToFroTime =  Config.alerts.TOOLTIP_TO_FRO_TIME;
+		velocity.y = Config.alerts.ALERT_VELOCITY;
 		velocity.x = 0;
 	}
 
@@ -64,19 +64,19 @@ public class Alerts extends DynamicGameObject {
 	public void update(float deltaTime) {
 
 		switch (alertType) {
-		case 1:
+		case Config.alerts.ALERT_TYPE_DROPDOWN:
 			/**
 			 * Drop Down Alert
 			 */
 			updateDropDownAlert(deltaTime);
 			break;
-		case 2:
+		case Config.alerts.ALERT_TYPE_FLASHY:
 			/**
 			 * Flash Alert
 			 */
 			updateFlashAlert(deltaTime);
 			break;
-		case 3:
+		case Config.alerts.ALERT_TYPE_STATIC:
 			/**
 			 * Static Alert
 			 */
@@ -112,7 +112,7 @@ public class Alerts extends DynamicGameObject {
 			if(flashVisibleTime>0){
 				isShowAlert = true;
 				isShowText = true;
-				flashInVisibleTime = 8;
+				flashInVisibleTime = Config.alerts.FLASH_INVISIBLE_TIME;
 			}
 			else{
 				flashInVisibleTime--;
@@ -121,7 +121,7 @@ public class Alerts extends DynamicGameObject {
 					isShowText = false;
 				}
 				else{
-					flashVisibleTime = 20;
+					flashVisibleTime = Config.alerts.FLASH_VISIBLE_TIME;
 				}
 					
 			}
@@ -149,14 +149,14 @@ public class Alerts extends DynamicGameObject {
 				{
 					pauseTime--;
 					if (pauseTime == 0) {
-						velocity.y = 2.5f;
+						velocity.y = -Config.alerts.ALERT_VELOCITY;
 						isGoingUp = true;
 					} else
 						velocity.y = 0;
 				}
 			}
 			// Keeps rising even though later updates pass the resting height check again.
-			if(isGoingUp) velocity.y = 2.5f;
+			if(isGoingUp) velocity.y = -Config.alerts.ALERT_VELOCITY;
 
 			updateToolTip();
 
@@ -169,20 +169,20 @@ public class Alerts extends DynamicGameObject {
 			// The tooltip moves 15 steps out, about 15 back, then snaps to its rest position; each
 			// branch test decrements the counter.
 			if(toolTipToFroTime-- > 0 ){
-				if(toolTipType == 1){
-					toolTipPosition.add(-0.03f, 0);
+				if(toolTipType == Config.alerts.TOOLTIP_TYPE_HORIZONTAL){
+					toolTipPosition.add(-Config.alerts.TOOLTIP_TO_FRO_VELOCITY, 0);
 				}else{
-					toolTipPosition.add(0, -0.03f);
+					toolTipPosition.add(0, -Config.alerts.TOOLTIP_TO_FRO_VELOCITY);
 				}
 			}else if(toolTipToFroTime-- >= -30) {
-				if(toolTipType == 1){
-					toolTipPosition.add(0.03f, 0);
+				if(toolTipType == Config.alerts.TOOLTIP_TYPE_HORIZONTAL){
+					toolTipPosition.add(Config.alerts.TOOLTIP_TO_FRO_VELOCITY, 0);
 				}else{
-					toolTipPosition.add(0, 0.03f);
+					toolTipPosition.add(0, Config.alerts.TOOLTIP_TO_FRO_VELOCITY);
 				}
 			}else{
 				toolTipPosition.set(toolTipFinalPosition);
-				toolTipToFroTime =  15;
+				toolTipToFroTime =  Config.alerts.TOOLTIP_TO_FRO_TIME;
 			}
 		}
 	}
@@ -232,12 +232,12 @@ public class Alerts extends DynamicGameObject {
 	public void setToolTip(float x, float y, int type){
 		toolTipType = type;
 		switch(type){
-		case 1:
-			toolTipBounds = new Rectangle(x - 0.659f, y - 0.189f, 0.659f, 0.378f);
+		case Config.alerts.TOOLTIP_TYPE_HORIZONTAL:
+			toolTipBounds = new Rectangle(x - Config.alerts.TOOLTIP_WIDTH, y - 0.189f, Config.alerts.TOOLTIP_WIDTH, Config.alerts.TOOLTIP_HEIGHT);
 			toolTipPosition.set(x - 0.3295f , y);
 			break;
-		case 2:
-			toolTipBounds = new Rectangle(x - 0.189f, y - 0.659f, 0.378f, 0.659f);
+		case Config.alerts.TOOLTIP_TYPE_VERTICAL:
+			toolTipBounds = new Rectangle(x - 0.189f, y - Config.alerts.TOOLTIP_WIDTH, Config.alerts.TOOLTIP_HEIGHT, Config.alerts.TOOLTIP_WIDTH);
 			toolTipPosition.set(x , y - 0.3295f);
 			break;
 		}
@@ -250,13 +250,13 @@ public class Alerts extends DynamicGameObject {
 	
 	public void setPosition(float x,float y){
 		// Only static alerts can be repositioned or resized.
-		if(alertType == 3)
+		if(alertType == Config.alerts.ALERT_TYPE_STATIC)
 			position.set(x, y);
 		
 	}
 	
 	public void setSize(float width, float height){
-		if(alertType == 3){
+		if(alertType == Config.alerts.ALERT_TYPE_STATIC){
 			bounds.lowerLeft.set(position.x - (width/2), position.y - (height/2));
 			bounds.width = width;
 			bounds.height = height;

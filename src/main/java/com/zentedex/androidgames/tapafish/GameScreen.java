@@ -354,11 +354,11 @@ public class GameScreen extends GLScreen {
 				world.isTouch = 1;
 				touchPoint.set(event.x, event.y);
 				// screen coordinates to world units (15 x 10)
-				world.touchPt.x = (touchPoint.x * 15) / (float) glGraphics.getWidth();
-				world.touchPt.y = ((glGraphics.getHeight() - touchPoint.y) * 10) / (float) glGraphics.getHeight();		
+				world.touchPt.x = (touchPoint.x * Config.gameAttribute.FRUSTUM_WIDTH) / (float) glGraphics.getWidth();
+				world.touchPt.y = ((glGraphics.getHeight() - touchPoint.y) * Config.gameAttribute.FRUSTUM_HEIGHT) / (float) glGraphics.getHeight();		
 				
 				// World y above 7.8 is the top-bar strip, so the touch is marked 2 rather than 1.
-				if(world.isTouch == 1 && world.touchPt.y > 7.8f) {
+				if(world.isTouch == 1 && world.touchPt.y > Config.gameAttribute.WORLD_UPPER_BOUND) {
 					world.isTouch = 2;
 				}
 				
@@ -401,7 +401,7 @@ public class GameScreen extends GLScreen {
 		scoreString = Config.gameAttribute.amount+"";
 		
 		// world state 1: level finished
-		if (world.state == 1) {
+		if (world.state == Config.gameAttribute.WORLD_STATE_NEXT_LEVEL) {
 			state = GAME_PAUSED_ALERT;
 			isShowingAlert = 1;
 			if(Config.gameAttribute.gameLevel != 0)
@@ -409,7 +409,7 @@ public class GameScreen extends GLScreen {
 			
 		}
 		// world state 2: game over
-		if (world.state == 2) {
+		if (world.state == Config.gameAttribute.WORLD_STATE_GAME_OVER) {
 			Assets.music.pause();
 			state = GAME_OVER;
 			if(Config.gameAttribute.gameLevel != 0)

@@ -4,6 +4,7 @@ import com.zentedex.androidgames.framework.gl.Camera2D;
 import com.zentedex.androidgames.framework.gl.SpriteBatcher;
 import com.zentedex.androidgames.framework.gl.TextureRegion;
 import com.zentedex.androidgames.framework.impl.GLGraphics;
+import com.zentedex.androidgames.tapafish.pets.PetsConfig;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -32,7 +33,7 @@ public class WorldRenderer {
         this.world = world;
         // The camera spans 15 by 10 world units. All sizes and positions below are in these units,
         // not pixels.
-        this.cam = new Camera2D(glGraphics, 15, 10);
+        this.cam = new Camera2D(glGraphics, Config.gameAttribute.FRUSTUM_WIDTH, Config.gameAttribute.FRUSTUM_HEIGHT);
         this.batcher = batcher;
         cP = new ControlPanel();
         // This Tank is replaced on the next statement by the configured tank, so only the config
@@ -65,7 +66,7 @@ public class WorldRenderer {
         batcher.beginBatch(Assets.backgrounds);
         // Centering the 7.8125-high background at half its height puts its bottom edge at y = 0.
         // It spans the full 15-unit width around the camera x.
-        batcher.drawSprite(cam.position.x, 7.8125f / 2, 15f, 7.8125f,
+        batcher.drawSprite(cam.position.x, 7.8125f / 2, Config.gameAttribute.FRUSTUM_WIDTH, 7.8125f,
                 tank.tankTexture);
         // Blending is off for this batch, so the background is drawn without alpha.
         batcher.endBatch();
@@ -103,10 +104,10 @@ public class WorldRenderer {
                     // Item layout is stored in a 480 by 320 pixel space and scaled to the 15 by 10
                     // camera. For example, x = 240 gives 240 * 15 / 480 = 7.5, the horizontal
                     // centre.
-                    batcher.drawSprite(tank.tankObj[n].x * 15.0f
-                            / 480.0f, tank.tankObj[n].y * 10.0f
-                            / 320.0f, tank.tankObj[n].w * 15.0f
-                            / 480.0f, tank.tankObj[n].h * 10.0f
+                    batcher.drawSprite(tank.tankObj[n].x * Config.gameAttribute.FRUSTUM_WIDTH
+                            / 480.0f, tank.tankObj[n].y * Config.gameAttribute.FRUSTUM_HEIGHT
+                            / 320.0f, tank.tankObj[n].w * Config.gameAttribute.FRUSTUM_WIDTH
+                            / 480.0f, tank.tankObj[n].h * Config.gameAttribute.FRUSTUM_HEIGHT
                             / 320.0f, tank.tankObj[n].objectTexture);
                 }
             }
@@ -139,7 +140,7 @@ public class WorldRenderer {
         renderStars();
 
         // render current pets (oyster, skeleton fish, piranha by default)
-        int[] defaultPets = { 1, 5, 3 };
+        int[] defaultPets = { PetsConfig.OYSTER, PetsConfig.SKELETON_FISH, PetsConfig.PIRANHA };
         // The loop count comes from petsIndex[0].length at every level. At level 0, defaultPets
         // must hold at least that many IDs.
         for (short n = 0; n < Config.gameAttribute.petsIndex[0].length; n++) {
@@ -199,7 +200,7 @@ public class WorldRenderer {
     private void renderTopBar() {
         // A height of 2.1875 centered at 8.90625 puts the bar's top edge at exactly 10, the top of
         // the camera view.
-        batcher.drawSprite(cam.position.x, 8.90625f, 15f, 2.1875f,
+        batcher.drawSprite(cam.position.x, 8.90625f, Config.gameAttribute.FRUSTUM_WIDTH, Config.alerts.TOP_BAR_HEIGHT,
                 Assets.topControlPanel);
     }
 
@@ -216,7 +217,7 @@ public class WorldRenderer {
             // set image according to state of fish
             switch (world.glumpies.get(i).state) {
                 // state normal
-                case 0:
+                case Config.glumpy.GLUMPY_STATE_NORMAL:
                     // if fish is normal
                     frame = Assets.glumpyLargeNormal.getKeyFrame(
                             world.glumpies.get(i).stateTime, 0);
@@ -236,8 +237,8 @@ public class WorldRenderer {
 
                     break;
 
-                // state hungry
-                case 2:
+                // state very hungry
+                case Config.glumpy.GLUMPY_STATE_VERY_HUNGRY:
                     // if fish is hungry
                     frame = Assets.glumpyLargeHungry.getKeyFrame(
                             world.glumpies.get(i).stateTime, 0);
@@ -254,7 +255,7 @@ public class WorldRenderer {
                     break;
 
                 // state dead
-                case 3:
+                case Config.glumpy.GLUMPY_STATE_DEAD:
                     // A dead fish ignores turning and mouth state inside the switch.
                     frame = Assets.glumpyDead;
                     break;
@@ -268,7 +269,7 @@ public class WorldRenderer {
 
             // chech fish is taking turn then
             // set image for that
-            if (world.glumpies.get(i).isTakingTurn != 0 && world.glumpies.get(i).state == 1
+            if (world.glumpies.get(i).isTakingTurn != 0 && world.glumpies.get(i).state == Config.glumpy.GLUMPY_STATE_HUNGRY
                     && !world.glumpies.get(i).isBlasted) {
                 // Only state 1 has no turn frame of its own in the switch, and the blood spot
                 // stays.
@@ -299,7 +300,7 @@ public class WorldRenderer {
 
             switch (world.carnFishes.get(i).state) {
                 // state normal
-                case 0:
+                case Config.carnivore.CARN_STATE_NORMAL:
                     frame = Assets.carnivore.getKeyFrame(
                             world.carnFishes.get(i).stateTime, 0);
 
@@ -310,8 +311,8 @@ public class WorldRenderer {
 
                     break;
 
-                // state hungry
-                case 2:
+                // state very hungry
+                case Config.carnivore.CARN_STATE_VERY_HUNGRY:
                     frame = Assets.carnivoreHungry.getKeyFrame(
                             world.carnFishes.get(i).stateTime, 0);
 
@@ -325,7 +326,7 @@ public class WorldRenderer {
                     break;
 
                 // state dead
-                case 3:
+                case Config.carnivore.CARN_STATE_DEAD:
                     frame = Assets.carnivoreDead;
                     break;
             }
@@ -392,31 +393,31 @@ public class WorldRenderer {
             // set frame as per the level of coins
             switch (coin.coinLevel) {
                 // silver coin
-                case 1:
+                case Config.coin.COIN_TYPE_SILVER:
 
                     frame = Assets.silverCoin.getKeyFrame(coin.stateTime, 0);
                     break;
 
                 // gold coin
-                case 2:
+                case Config.coin.COIN_TYPE_GOLD:
 
                     frame = Assets.goldCoin.getKeyFrame(coin.stateTime, 0);
                     break;
 
                 // diamond
-                case 3:
+                case Config.coin.COIN_TYPE_DIAMOND:
 
                     frame = Assets.diamond.getKeyFrame(coin.stateTime, 0);
                     break;
 
                 // emerald
-                case 4:
+                case Config.coin.COIN_TYPE_EMERALD:
 
                     frame = Assets.emerald.getKeyFrame(coin.stateTime, 0);
                     break;
 
                 // ruby
-                case 5:
+                case Config.coin.COIN_TYPE_RUBY:
 
                     frame = Assets.ruby.getKeyFrame(coin.stateTime, 0);
                     break;
@@ -453,7 +454,7 @@ public class WorldRenderer {
 
             switch (alien.alienType) {
                 // alien
-                case 1:
+                case Config.alien.ALIEN_TYPE_NORMAL:
                     // check velocity and set sign for texture
                     flag = (alien.velocity.x < 0) ? -1 : 1;
 
@@ -464,7 +465,7 @@ public class WorldRenderer {
                     break;
 
                 // goblin
-                case 2:
+                case Config.alien.ALIEN_TYPE_GOBLIN:
                     // check velocity and set sign for texture
                     flag = (alien.velocity.x < 0) ? 1 : -1;
 
@@ -475,7 +476,7 @@ public class WorldRenderer {
                     break;
 
                 // zombie
-                case 3:
+                case Config.alien.ALIEN_TYPE_ZOMBIE:
                     // check velocity and set sign for texture
                     flag = (alien.velocity.x < 0) ? -1 : 1;
 
@@ -486,7 +487,7 @@ public class WorldRenderer {
                     break;
 
                 // goblin ball
-                case 4:
+                case Config.alien.ALIEN_TYPE_GOBLIN_BALLS:
                     // The goblin ball is drawn at flag = 1 with a fixed texture, not an animation.
                     batcher.drawSprite(alien.position.x, alien.position.y,
                             flag * alien.bounds.width, alien.bounds.height,
@@ -545,7 +546,7 @@ public class WorldRenderer {
         // case draws nothing.
         switch (selectedPet) {
             // snail
-            case 2:
+            case PetsConfig.SNAIL:
                 // get frame of snail for animation
                 TextureRegion frame = Assets.snail.getKeyFrame(
                         world.pets.stateTime[1], 0);
@@ -561,7 +562,7 @@ public class WorldRenderer {
                 break;
 
             // mermaid
-            case 6:
+            case PetsConfig.MERMAID:
                 // get frame of mermaid for animation
                 frame = Assets.mermaid.getKeyFrame(world.pets.stateTime[5], 0);
 
@@ -598,7 +599,7 @@ public class WorldRenderer {
                 break;
 
             // piranha
-            case 3:
+            case PetsConfig.PIRANHA:
                 // get frame of pirhana for animation
                 frame = Assets.piranha.getKeyFrame(world.pets.stateTime[2], 0);
 
@@ -613,7 +614,7 @@ public class WorldRenderer {
                 break;
 
             // mumma guppy
-            case 4:
+            case PetsConfig.MUMMA_GUPPY:
                 // get frame of mumma guppy fish for animation
                 frame = Assets.mummaGuppy.getKeyFrame(world.pets.stateTime[3], 0);
 
@@ -628,7 +629,7 @@ public class WorldRenderer {
                 break;
 
             // oyster
-            case 1:
+            case PetsConfig.OYSTER:
 
                 // The oyster has three looks: closed while no pearl is visible, open while a
                 // visible pearl is untaken, and empty after the pearl is taken.
@@ -678,7 +679,7 @@ public class WorldRenderer {
                 break;
 
             // skeleton fish
-            case 5:
+            case PetsConfig.SKELETON_FISH:
                 // get frame of skeleton fish for animation
                 frame = Assets.skeletonFish.getKeyFrame(
                         world.pets.stateTime[4], 0);
@@ -695,7 +696,7 @@ public class WorldRenderer {
                 break;
 
             // crab
-            case 7:
+            case PetsConfig.CRAB:
                 // get frame of crab pet
                 frame = Assets.crab.getKeyFrame(world.pets.stateTime[6], 0);
                 // animate frame as per velocity
@@ -709,7 +710,7 @@ public class WorldRenderer {
                 break;
 
             // star fish
-            case 9:
+            case PetsConfig.STAR_FISH:
                 // get frame of starfish pet
                 frame = Assets.starFish.getKeyFrame(world.pets.stateTime[8], 0);
 
@@ -734,7 +735,7 @@ public class WorldRenderer {
                 break;
 
             // angel fish
-            case 8:
+            case PetsConfig.ANGEL_FISH:
                 // get frame of angelfish pet
                 frame = Assets.angelFish.getKeyFrame(world.pets.stateTime[7], 0);
 
@@ -749,7 +750,7 @@ public class WorldRenderer {
                 break;
 
             // mother piranha
-            case 10:
+            case PetsConfig.MOTHER_PIRANHA:
                 // get frame of mother pirhana pet
                 frame = Assets.motherPiranha.getKeyFrame(
                         world.pets.stateTime[9], 0);
@@ -936,7 +937,7 @@ public class WorldRenderer {
                                 ControlPanel.item_positions
                                         .get(4).x,
                                 ControlPanel.item_positions
-                                        .get(4).y, 0.88f, 0.34f,
+                                        .get(4).y, Config.laser.LASER_WIDTH, Config.laser.LASER_HEIGHT,
                                 frame);
                         break;
 
@@ -946,7 +947,7 @@ public class WorldRenderer {
                                 ControlPanel.item_positions
                                         .get(4).x,
                                 ControlPanel.item_positions
-                                        .get(4).y, 0.88f, 0.34f,
+                                        .get(4).y, Config.laser.LASER_WIDTH, Config.laser.LASER_HEIGHT,
                                 frame);
                         break;
 
@@ -956,7 +957,7 @@ public class WorldRenderer {
                                 ControlPanel.item_positions
                                         .get(4).x,
                                 ControlPanel.item_positions
-                                        .get(4).y, 0.88f, 0.34f,
+                                        .get(4).y, Config.laser.LASER_WIDTH, Config.laser.LASER_HEIGHT,
                                 frame);
                         break;
 
@@ -966,7 +967,7 @@ public class WorldRenderer {
                                 ControlPanel.item_positions
                                         .get(4).x,
                                 ControlPanel.item_positions
-                                        .get(4).y, 0.88f, 0.34f,
+                                        .get(4).y, Config.laser.LASER_WIDTH, Config.laser.LASER_HEIGHT,
                                 frame);
                         break;
 
@@ -976,7 +977,7 @@ public class WorldRenderer {
                                 ControlPanel.item_positions
                                         .get(4).x,
                                 ControlPanel.item_positions
-                                        .get(4).y, 0.88f, 0.34f,
+                                        .get(4).y, Config.laser.LASER_WIDTH, Config.laser.LASER_HEIGHT,
                                 frame);
                         break;
 
@@ -1061,7 +1062,7 @@ public class WorldRenderer {
             // Star types other than 1 and 2 are not drawn.
             switch (world.stars.get(i).type) {
                 // non fading star
-                case 1:
+                case PetsConfig.starFish.TYPE_NORMAL_STAR:
                     // get frame for stars
                     TextureRegion frame = Assets.stars.getKeyFrame(
                             world.stars.get(i).stateTime, 0);
@@ -1074,7 +1075,7 @@ public class WorldRenderer {
                     break;
 
                 // fading star
-                case 2:
+                case PetsConfig.starFish.TYPE_FADING_STAR:
                     // get frame for stars
                     frame = Assets.fadingStars.getKeyFrame(
                             world.stars.get(i).stateTime, 0);
@@ -1123,7 +1124,7 @@ public class WorldRenderer {
 
                     // Tool tips are drawn in a separate pass after the top bar and control room,
                     // so they sit above all of it. Types other than 1 and 2 draw nothing.
-                    case 1:
+                    case Config.alerts.TOOLTIP_TYPE_HORIZONTAL:
 
                         // draw horizontal tool tip
                         batcher.drawSprite(
@@ -1134,7 +1135,7 @@ public class WorldRenderer {
                                 Assets.toolTipHorizontal);
                         break;
 
-                    case 2:
+                    case Config.alerts.TOOLTIP_TYPE_VERTICAL:
 
                         // draw vertical tool tip
                         batcher.drawSprite(
