@@ -133,7 +133,7 @@ public class LevelSelectionScreen extends GLScreen {
 				// Without the full game, levels 6 to 10 are not purchased whatever was played.
 				// Otherwise a level is played if below maxlevelPlayed, unlocked if equal, and
 				// locked if above.
-				if(gameLevel > 10 ) levelType[i*NO_OF_BUTTONS_IN_ROW + j]= BUTTON_TYPE_COMINGSOON;
+				if(gameLevel > Config.gameAttribute.maxGameLevel ) levelType[i*NO_OF_BUTTONS_IN_ROW + j]= BUTTON_TYPE_COMINGSOON;
 				else if(gameLevel > (NO_OF_LEVELS/3) && !Config.inAppPurchase.isFullGame) levelType[i*NO_OF_BUTTONS_IN_ROW + j]= BUTTON_TYPE_NOT_PURCHASED;
 				else if( gameLevel < Config.gameAttribute.maxlevelPlayed) levelType[i*NO_OF_BUTTONS_IN_ROW + j]= BUTTON_TYPE_PLAYED;
 				else if( gameLevel == Config.gameAttribute.maxlevelPlayed) levelType[i*NO_OF_BUTTONS_IN_ROW + j]= BUTTON_TYPE_UNLOCK;
@@ -325,7 +325,7 @@ public class LevelSelectionScreen extends GLScreen {
 		}
 		batcher.drawSprite(menuButton.position.x,menuButton.position.y, menuButton.bounds.width,menuButton.bounds.height, Assets.backButton);
 		// The cover is drawn 10 units left of the count text, centred at x 398 against 408.
-		batcher.drawSprite(PEARL_COUNT_X - 10, PEARL_COUNT_Y, SMALL_BUTTON_WIDTH,SMALL_BUTTON_HEIGHT, Assets.pearlCountCover);
+		batcher.drawSprite(PEARL_COUNT_X - PEARL_COUNT_COVER_MARGIN, PEARL_COUNT_Y, SMALL_BUTTON_WIDTH,SMALL_BUTTON_HEIGHT, Assets.pearlCountCover);
 		batcher.endBatch();
 		// Numbers are drawn twice: first in white offset by half a unit right and down, then in
 		// colour on top, which gives a light shadow edge.

@@ -343,7 +343,7 @@ public class MainMenuScreen extends GLScreen {
 			fishes = new DynamicGameObject[noOfFishes];
 			
 			for (i = 0; i < fishes.length; i++) {
-				fishes[i] = new DynamicGameObject(-30f, Y_POSITION[i], 38.4f, 31.36f);
+				fishes[i] = new DynamicGameObject(INITIAL_POSITION_FISH, Y_POSITION[i], 38.4f, 31.36f);
 			}
 
 			// One random direction is shared by the fishes and the monster, so

@@ -725,7 +725,7 @@ public class MissionScreen extends GLScreen {
 				// no gap. The first strip sits at 218 - 44 = 174, and each next strip 44 units
 				// lower.
 				drawStrip(i, x + MARGIN_BW_STRIP_X, y
-						- ((missionCount + 1) * (HEIGHT_OF_STRIP + 5)),
+						- ((missionCount + 1) * (HEIGHT_OF_STRIP + MARGIN_BW_STRIP_Y)),
 						scale);
 				missionCount++;
 			}
@@ -741,7 +741,7 @@ public class MissionScreen extends GLScreen {
 		for (int i = 0; i < runningIndex && i < missions.length; ++i) {
 			if (missions[i] != "") {
 				drawStripText(i, x + MARGIN_BW_STRIP_X, y
-						- ((missionCount + 1) * (HEIGHT_OF_STRIP + 5)));
+						- ((missionCount + 1) * (HEIGHT_OF_STRIP + MARGIN_BW_STRIP_Y)));
 				missionCount++;
 			}
 		}

@@ -166,7 +166,7 @@ public class PerformanceScreen extends GLScreen {
 
 		Settings.load(game.getFileIO());
 
-		callingRate = 1;
+		callingRate = CALLING_RATE;
 		// This must come after the achievements array is filled, because the sum walks that array.
 		totalPearlCount = getTotalPearlCount();
 
@@ -176,7 +176,7 @@ public class PerformanceScreen extends GLScreen {
 		// it.
 		if (Config.gameAttribute.gameLevel != 0) {
 			// The six slots match cases 0 to 5 of getProfileData.
-			for (short i = 0; i < 6; i++) {
+			for (short i = 0; i < Config.gameAttribute.USER_PROFILE_ATTRIBUTES; i++) {
 				Config.gameAttribute.userData[Config.gameAttribute.gameLevel - 1][i] = getProfileData(i);
 			}
 			updateGameLevel();
@@ -276,7 +276,7 @@ public class PerformanceScreen extends GLScreen {
 
 				// Once the level is past 10, any touch-up leaves for level selection before any
 				// button is checked.
-				if (Config.gameAttribute.gameLevel > 10) {
+				if (Config.gameAttribute.gameLevel > Config.gameAttribute.maxGameLevel) {
 					game.setScreen(new LevelSelectionScreen(game));
 					return;
 				}
@@ -297,7 +297,7 @@ public class PerformanceScreen extends GLScreen {
 						}
 					}
 					// game over
-					if (Config.gameAttribute.gameLevel > 10) {
+					if (Config.gameAttribute.gameLevel > Config.gameAttribute.maxGameLevel) {
 						game.setScreen(new LevelCompletionScreen(game));
 						return;
 					}
@@ -591,7 +591,7 @@ public class PerformanceScreen extends GLScreen {
 		// With CALLING_RATE 1, the countdown resets to 1, so the fill advances on every call.
 		if (--callingRate == 0) {
 			if (height < Assets.pearlsHeight * fillRatio) {
-				height += Assets.pearlsHeight / 30;
+				height += Assets.pearlsHeight / FILLING_TIME;
 				// The per-step amount is truncated, so the count can fall short. The else branch
 				// below snaps it to the exact total once the height is reached.
 				pearlCount += (int) (totalPearlCount / pearlfillingTime);
@@ -600,7 +600,7 @@ public class PerformanceScreen extends GLScreen {
 				// through the integer steps.
 				pearlCount = totalPearlCount;
 			}
-			callingRate = 1;
+			callingRate = CALLING_RATE;
 		}
 		// Takes only the bottom height pixels of the pearl image, so the pile appears to rise from
 		// the jar floor.

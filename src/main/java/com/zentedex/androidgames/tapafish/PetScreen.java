@@ -98,7 +98,7 @@ public class PetScreen extends GLScreen{
 	
 	Pets pets;
 	World world;
-	Rectangle petStrip[] = new Rectangle[4];
+	Rectangle petStrip[] = new Rectangle[NO_OF_PETS_IN_A_PAGE];
 	private int activeLevel = 0;
 	int[] selected;
 	int[] soldPets;
@@ -126,8 +126,8 @@ public class PetScreen extends GLScreen{
 		touchPoint = new Vector2();
 		isShowingAlert = 0;
 		stateTime=0;
-		selected = new int[3];
-		soldPets = new int[10];
+		selected = new int[Config.gameAttribute.maximumPets];
+		soldPets = new int[Config.gameAttribute.NO_OF_PETS];
 		if(Config.gameAttribute.gameLevel != 0)
 		{
 		// For any level other than 0, these arrays are the stored arrays from Config, not copies.
@@ -264,7 +264,7 @@ public class PetScreen extends GLScreen{
 									+ (currentPage - 1)
 									* NO_OF_PETS_IN_A_PAGE;
 							
-							if(tempPet <= 10) {
+							if(tempPet <= Config.gameAttribute.NO_OF_PETS) {
 								currentPet = tempPet;
 
 								// Select the particular pet if it is sold
@@ -273,7 +273,7 @@ public class PetScreen extends GLScreen{
 									// its slot is cleared, otherwise it takes the first free slot.
 									boolean isExist = false;
 									// check whether it selected already
-									for (short k = 0; k < 3; k++) {
+									for (short k = 0; k < Config.gameAttribute.maximumPets; k++) {
 										if (selected[k] == currentPet) {
 											selected[k] = 0;
 											isExist = true;
@@ -285,7 +285,7 @@ public class PetScreen extends GLScreen{
 									// just removed; the check below excludes the removal case.
 									int nonFreeSlots = 0;
 									// select
-									for (short k = 0; k < 3; k++) {
+									for (short k = 0; k < Config.gameAttribute.maximumPets; k++) {
 										if (selected[k] == 0 && !isExist) {
 											selected[k] = currentPet;
 											break;
@@ -294,7 +294,7 @@ public class PetScreen extends GLScreen{
 									}
 									// Alert code 1 means a fourth pet was tapped while three are
 									// already selected.
-									if(nonFreeSlots==3 && !isExist) isShowingAlert=1;
+									if(nonFreeSlots==Config.gameAttribute.maximumPets && !isExist) isShowingAlert=1;
 
 								}
 							}
@@ -426,7 +426,7 @@ public class PetScreen extends GLScreen{
 			petStrip[j]=new Rectangle(x + MARGIN,y- (j + 1) * (HEIGHT_OF_STRIP + MARGIN_BW_STRIP_Y),WIDTH_OF_STRIP* scaleWidth,HEIGHT_OF_STRIP* scaleHeight);
 			int petID = j + 1 + (currentPage - 1) * NO_OF_PETS_IN_A_PAGE;
 
-			if (petID <= 10) {
+			if (petID <= Config.gameAttribute.NO_OF_PETS) {
 				float pos_x = x + MARGIN;
 				float pos_y = y- (j + 1) * (HEIGHT_OF_STRIP + MARGIN_BW_STRIP_Y); 
 				try {
@@ -448,7 +448,7 @@ public class PetScreen extends GLScreen{
 		
 		for (int j = 0; j < NO_OF_PETS_IN_A_PAGE; j++){
 			int petID = j + 1 + (currentPage - 1) * NO_OF_PETS_IN_A_PAGE;
-			if (petID <= 10) {
+			if (petID <= Config.gameAttribute.NO_OF_PETS) {
 				float pos_x = x + MARGIN;
 				float pos_y = y- (j + 1) * (HEIGHT_OF_STRIP + MARGIN_BW_STRIP_Y); 
 
@@ -473,35 +473,35 @@ public class PetScreen extends GLScreen{
 	 */
 	public void presentPet(int scale){
 		switch (currentPet) {
-		case 1:
-			batcher.drawSprite(POSITION_X_MAINICON,POSITION_Y_MAINICON, 32 * 1.4f * scale, 32 * scale, getPetAssets(currentPet, false));
+		case PetsConfig.OYSTER:
+			batcher.drawSprite(POSITION_X_MAINICON,POSITION_Y_MAINICON, 32 * PetsConfig.oyster.WIDTH * scale, 32 * scale, getPetAssets(currentPet, false));
 			break;
-		case 2:
-			batcher.drawSprite(POSITION_X_MAINICON,POSITION_Y_MAINICON, 32 * 1.6f * scale, 32 * 0.8f * scale, getPetAssets(currentPet, false));
+		case PetsConfig.SNAIL:
+			batcher.drawSprite(POSITION_X_MAINICON,POSITION_Y_MAINICON, 32 * PetsConfig.snail.WIDTH * scale, 32 * PetsConfig.snail.HEIGHT * scale, getPetAssets(currentPet, false));
 			break;
-		case 3:
-			batcher.drawSprite(POSITION_X_MAINICON,POSITION_Y_MAINICON, 32 * 1.8f * scale, 32 * 1.1f * scale, getPetAssets(currentPet, false));
+		case PetsConfig.PIRANHA:
+			batcher.drawSprite(POSITION_X_MAINICON,POSITION_Y_MAINICON, 32 * PetsConfig.piranha.WIDTH * scale, 32 * PetsConfig.piranha.HEIGHT * scale, getPetAssets(currentPet, false));
 			break;
-		case 4:
-			batcher.drawSprite(POSITION_X_MAINICON,POSITION_Y_MAINICON, 32 * 3 * scale, 32 * 1.5f	* scale, getPetAssets(currentPet, false));
+		case PetsConfig.MUMMA_GUPPY:
+			batcher.drawSprite(POSITION_X_MAINICON,POSITION_Y_MAINICON, 32 * 3 * scale, 32 * PetsConfig.mummaGuppy.HEIGHT	* scale, getPetAssets(currentPet, false));
 			break;
-		case 5:
-			batcher.drawSprite(POSITION_X_MAINICON,POSITION_Y_MAINICON, 32 * 2.1f * scale, 32 * scale, getPetAssets(currentPet, false));
+		case PetsConfig.SKELETON_FISH:
+			batcher.drawSprite(POSITION_X_MAINICON,POSITION_Y_MAINICON, 32 * PetsConfig.skeletonFish.WIDTH * scale, 32 * scale, getPetAssets(currentPet, false));
 			break;
-		case 6:
-			batcher.drawSprite(POSITION_X_MAINICON,POSITION_Y_MAINICON, 32 * 2.6f * scale, 32 * 2 * scale, getPetAssets(currentPet, false));
+		case PetsConfig.MERMAID:
+			batcher.drawSprite(POSITION_X_MAINICON,POSITION_Y_MAINICON, 32 * PetsConfig.mermaid.WIDTH * scale, 32 * 2 * scale, getPetAssets(currentPet, false));
 			break;
-		case 7:
-			batcher.drawSprite(POSITION_X_MAINICON,POSITION_Y_MAINICON, 32 * 1.76f	* scale, 32 * 1.4f * scale, getPetAssets(currentPet, false));
+		case PetsConfig.CRAB:
+			batcher.drawSprite(POSITION_X_MAINICON,POSITION_Y_MAINICON, 32 * PetsConfig.crab.WIDTH	* scale, 32 * PetsConfig.crab.HEIGHT * scale, getPetAssets(currentPet, false));
 			break;
-		case 8:
-			batcher.drawSprite(POSITION_X_MAINICON,POSITION_Y_MAINICON, 32 * 2.3f * scale, 32 * 1.76f * scale, getPetAssets(currentPet, false));
+		case PetsConfig.ANGEL_FISH:
+			batcher.drawSprite(POSITION_X_MAINICON,POSITION_Y_MAINICON, 32 * PetsConfig.angelFish.WIDTH * scale, 32 * PetsConfig.angelFish.HEIGHT * scale, getPetAssets(currentPet, false));
 			break;
-		case 9:
-			batcher.drawSprite(POSITION_X_MAINICON,POSITION_Y_MAINICON, 32 * 1.57f * scale, 32 * 1.58f	* scale, getPetAssets(currentPet, false));
+		case PetsConfig.STAR_FISH:
+			batcher.drawSprite(POSITION_X_MAINICON,POSITION_Y_MAINICON, 32 * PetsConfig.starFish.WIDTH * scale, 32 * PetsConfig.starFish.HEIGHT	* scale, getPetAssets(currentPet, false));
 			break;	
-		case 10:
-			batcher.drawSprite(POSITION_X_MAINICON,POSITION_Y_MAINICON, 32 * 2.2f  * scale, 32 * 1.5f * scale, getPetAssets(currentPet, false));
+		case PetsConfig.MOTHER_PIRANHA:
+			batcher.drawSprite(POSITION_X_MAINICON,POSITION_Y_MAINICON, 32 * PetsConfig.motherPiranha.WIDTH  * scale, 32 * PetsConfig.motherPiranha.HEIGHT * scale, getPetAssets(currentPet, false));
 			break;	
 		default:
 			break;
@@ -519,51 +519,51 @@ public class PetScreen extends GLScreen{
 			Assets.glTextLarge.drawC("You can tap and select at most three of the", lineX, lineY2);
 			Assets.glTextLarge.drawC("purchased pets for each time you play this level.", lineX, lineY3);
 			break;
-		case 1:
+		case PetsConfig.OYSTER:
 			Assets.glTextLarge.setScale(0.5f);
 			Assets.glTextLarge.drawC("Gives valuable pearls from", lineX, lineY1);
 			Assets.glTextLarge.drawC("time to time", lineX, lineY2);
 			break;
-		case 2:
+		case PetsConfig.SNAIL:
 			Assets.glTextLarge.setScale(0.5f);
 			Assets.glTextLarge.drawC("Collects coins and diamonds", lineX, lineY1);
 			break;
-		case 3:
+		case PetsConfig.PIRANHA:
 			Assets.glTextLarge.setScale(0.5f);
 			Assets.glTextLarge.drawC("Attacks aliens and damages", lineX, lineY1);
 			Assets.glTextLarge.drawC("them", lineX, lineY2);
 			break;
-		case 4:
+		case PetsConfig.MUMMA_GUPPY:
 			Assets.glTextLarge.setScale(0.5f);
 			Assets.glTextLarge.drawC("Gives birth to guppy fishes", lineX, lineY1);
 			break;
-		case 5:
+		case PetsConfig.SKELETON_FISH:
 			Assets.glTextLarge.setScale(0.5f);
 			Assets.glTextLarge.drawC("Drops gold coins", lineX, lineY1);
 			break;
-		case 6:
+		case PetsConfig.MERMAID:
 			Assets.glTextLarge.setScale(0.5f);
 			Assets.glTextLarge.drawC("Sings melodiously to cheer", lineX, lineY1);
 			Assets.glTextLarge.drawC("up fishes, thus they drop", lineX, lineY2);
 			Assets.glTextLarge.drawC("more coins", lineX, lineY3);
 			break;
-		case 7:
+		case PetsConfig.CRAB:
 			Assets.glTextLarge.setScale(0.5f);
 			Assets.glTextLarge.drawC("Attracts all the goblin", lineX, lineY1);
 			Assets.glTextLarge.drawC("balls with its claws", lineX, lineY2);
 			break;
-		case 8:
+		case PetsConfig.ANGEL_FISH:
 			Assets.glTextLarge.setScale(0.5f);
 			Assets.glTextLarge.drawC("Compells zombie fish to", lineX, lineY1);
 			Assets.glTextLarge.drawC("fight for you", lineX, lineY2);
 			break;
-		case 9:
+		case PetsConfig.STAR_FISH:
 			Assets.glTextLarge.setScale(0.5f);
 			Assets.glTextLarge.drawC("It releases stars which", lineX, lineY1);
 			Assets.glTextLarge.drawC("freeze the aliens for a", lineX, lineY2);
 			Assets.glTextLarge.drawC("while", lineX, lineY3);
 			break;
-		case 10:
+		case PetsConfig.MOTHER_PIRANHA:
 			Assets.glTextLarge.setScale(0.5f);
 			Assets.glTextLarge.drawC("Attacks aliens and also gives", lineX, lineY1);
 			Assets.glTextLarge.drawC("birth to baby piranhas, creating", lineX, lineY2);
@@ -601,34 +601,34 @@ public class PetScreen extends GLScreen{
 		
 		switch(petID) {
 		
-		case 1:
+		case PetsConfig.OYSTER:
 			pet =PetsConfig.oyster.class;
 			break;
-		case 2:
+		case PetsConfig.SNAIL:
 			pet =PetsConfig.snail.class;
 			break;
-		case 3:
+		case PetsConfig.PIRANHA:
 			pet =PetsConfig.piranha.class;
 			break;
-		case 4:
+		case PetsConfig.MUMMA_GUPPY:
 			pet =PetsConfig.mummaGuppy.class;
 			break;
-		case 5:
+		case PetsConfig.SKELETON_FISH:
 			pet =PetsConfig.skeletonFish.class;
 			break;
-		case 6:
+		case PetsConfig.MERMAID:
 			pet =PetsConfig.mermaid.class;
 			break;
-		case 7:
+		case PetsConfig.CRAB:
 			pet =PetsConfig.crab.class;
 			break;
-		case 8:
+		case PetsConfig.ANGEL_FISH:
 			pet =PetsConfig.angelFish.class;
 			break;
-		case 9:
+		case PetsConfig.STAR_FISH:
 			pet =PetsConfig.starFish.class;
 			break;
-		case 10:
+		case PetsConfig.MOTHER_PIRANHA:
 			pet =PetsConfig.motherPiranha.class;
 			break;
 		default:
@@ -655,34 +655,34 @@ public class PetScreen extends GLScreen{
 		case 0:
 			petAssetReg = null;
 			break;
-		case 1:
+		case PetsConfig.OYSTER:
 			petAssetReg = Assets.oyster_normal.getKeyFrame(time, 0);
 			break;
-		case 2:
+		case PetsConfig.SNAIL:
 			petAssetReg = Assets.snail.getKeyFrame(time, 0);
 			break;
-		case 3:
+		case PetsConfig.PIRANHA:
 			petAssetReg = Assets.piranha.getKeyFrame(time, 0);
 			break;
-		case 4:
+		case PetsConfig.MUMMA_GUPPY:
 			petAssetReg = Assets.mummaGuppy.getKeyFrame(time, 0);
 			break;
-		case 5:
+		case PetsConfig.SKELETON_FISH:
 			petAssetReg = Assets.skeletonFish.getKeyFrame(time, 0);
 			break;
-		case 6:
+		case PetsConfig.MERMAID:
 			petAssetReg = Assets.mermaid.getKeyFrame(time, 0);
 			break;
-		case 7:
+		case PetsConfig.CRAB:
 			petAssetReg = Assets.crab.getKeyFrame(time, 0);
 			break;
-		case 8:
+		case PetsConfig.ANGEL_FISH:
 			petAssetReg = Assets.angelFish.getKeyFrame(time, 0);
 			break;
-		case 9:
+		case PetsConfig.STAR_FISH:
 			petAssetReg = Assets.starFish.getKeyFrame(time, 0);
 			break;
-		case 10:
+		case PetsConfig.MOTHER_PIRANHA:
 			petAssetReg = Assets.motherPiranha.getKeyFrame(time, 0);
 			break;
 		default:

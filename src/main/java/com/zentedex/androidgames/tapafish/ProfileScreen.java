@@ -18,8 +18,8 @@ public class ProfileScreen extends GLScreen {
 
 	Camera2D guiCam = new Camera2D(glGraphics, 480, 320);
 	SpriteBatcher batcher = new SpriteBatcher(glGraphics, 100, guiCam);
-	Button backButton = new Button(80, 287, 120, 25);
-	Button okButton = new Button(240, 137, 84, 25);
+	Button backButton = new Button(BACK_BUTTON_X, SMALL_BUTTON_Y, SMALL_BUTTON_WIDTH, SMALL_BUTTON_HEIGHT);
+	Button okButton = new Button(240, 137, WIDTH_OF_BUTTON, HEIGHT_OF_BUTTON);
 	private static final int PEARL_COUNT_X = 410;
 	private static final int PEARL_COUNT_Y = 287;
 	private static final int PEARL_COUNT_COVER_MARGIN = 10;
@@ -60,7 +60,7 @@ public class ProfileScreen extends GLScreen {
 	Rectangle inAppButton;
 	Rectangle crossButtonMissionBounds;
 	Rectangle[] inAppBounds;
-	int total[] = new int[6];
+	int total[] = new int[Config.gameAttribute.USER_PROFILE_ATTRIBUTES];
 	Vector2 touchPoint;
 
 	/**
@@ -176,7 +176,7 @@ public class ProfileScreen extends GLScreen {
 				backButton.bounds.width, backButton.bounds.height,
 				Assets.backButton);
 		batcher.drawSprite(PEARL_COUNT_X - PEARL_COUNT_COVER_MARGIN,
-				PEARL_COUNT_Y, 120, 25,
+				PEARL_COUNT_Y, SMALL_BUTTON_WIDTH, SMALL_BUTTON_HEIGHT,
 				Assets.pearlCountCover);
 		batcher.endBatch();
 

@@ -118,9 +118,9 @@ public class ShopScreen extends GLScreen {
 
 		// Bounds are built as a corner plus a size. Centre 449,106 minus about half of 25x64 turns
 		// the arrow's centre into its corner.
-		nextButtonBounds = new Rectangle(449 - 12, 106 - 32,
+		nextButtonBounds = new Rectangle(POSITION_X_NEXT - 12, POSITION_Y_NEXT - 32,
 				BUTTON_BOUND_WIDTH, BUTTON_BOUND_HEIGHT);
-		previousButtonBounds = new Rectangle(31 - 12, 106 - 32,
+		previousButtonBounds = new Rectangle(POSITION_X_PREVIOUS - 12, POSITION_Y_PREVIOUS - 32,
 				BUTTON_BOUND_WIDTH, BUTTON_BOUND_HEIGHT);
 		// Button takes a centre position: 23 + 60 is the middle of the 120-wide button.
 		backButton = new Button(POSITION_BACK_BUTTON_X + 60,
@@ -150,7 +150,7 @@ public class ShopScreen extends GLScreen {
 
 		Config.inAppPurchase.isShowingInAppWindow = false;
 		currentItem = new int[NO_OF_PAGE];
-		tanks = new Tank[5];
+		tanks = new Tank[TankConfig.NO_OF_TANKS];
 		tanks = TankConfig.finalTanks;
 		resetShop();
 		// Pages are numbered 1 to 5 and tanks 0 to 4. Both move together, so currentPage always
@@ -236,7 +236,7 @@ public class ShopScreen extends GLScreen {
 
 					if (OverlapTester.pointInRectangle(nextButtonBounds,
 							touchPoint)) {
-						if (currentPage < 5) {
+						if (currentPage < NO_OF_PAGE) {
 							Assets.playSound(Assets.clickSound);
 							this.activeLevel = 0;
 							resetShop();
@@ -266,7 +266,7 @@ public class ShopScreen extends GLScreen {
 									selectButton.bounds, touchPoint)) {
 						Assets.playSound(Assets.clickSound);
 						for (short k = 0; k < NO_OF_PAGE; k++) {
-							for (short j = 0; j < 7; j++) {
+							for (short j = 0; j < TankConfig.NO_OF_MAX_OBJECTS; j++) {
 								if (!tanks[k].tankObj[j].isPurchased) {
 									if (tanks[k].isPurchased
 											&& tanks[k].tankObj[j].isEnabled) {
@@ -349,7 +349,7 @@ public class ShopScreen extends GLScreen {
 								// here. Pearls for the current tank's choices were already taken
 								// in enableItem, so buying only marks them purchased.
 								for (short k = 0; k < NO_OF_PAGE; k++) {
-									for (short j = 0; j < 7; j++) {
+									for (short j = 0; j < TankConfig.NO_OF_MAX_OBJECTS; j++) {
 										if (!tanks[k].tankObj[j].isPurchased) {
 											if (currentTank != k) {
 												tanks[k].tankObj[j].isEnabled = false;
@@ -357,7 +357,7 @@ public class ShopScreen extends GLScreen {
 										}
 									}
 								}
-								for (short j = 0; j < 7; j++) {
+								for (short j = 0; j < TankConfig.NO_OF_MAX_OBJECTS; j++) {
 									if (tanks[currentTank].tankObj[j].isEnabled) {
 										tanks[currentTank].tankObj[j].isPurchased = true;
 									}
@@ -372,7 +372,7 @@ public class ShopScreen extends GLScreen {
 							// Pending choices on other tanks are switched off before the tank is
 							// bought.
 							for (short k = 0; k < NO_OF_PAGE; k++) {
-								for (short j = 0; j < 7; j++) {
+								for (short j = 0; j < TankConfig.NO_OF_MAX_OBJECTS; j++) {
 									if (!tanks[k].tankObj[j].isPurchased) {
 										if (currentTank != k) {
 											tanks[k].tankObj[j].isEnabled = false;
@@ -386,7 +386,7 @@ public class ShopScreen extends GLScreen {
 
 								// Pending choices on a tank that was not owned cost nothing, so
 								// they are cleared without a refund.
-								for (short j = 0; j < 7; j++) {
+								for (short j = 0; j < TankConfig.NO_OF_MAX_OBJECTS; j++) {
 									if (!tanks[currentTank].tankObj[j].isPurchased)
 										tanks[currentTank].tankObj[j].isEnabled = false;
 								}
@@ -448,7 +448,7 @@ public class ShopScreen extends GLScreen {
 		// Turns the strip index into an object index by counting only root objects (dependsOn ==
 		// -1). For example, with dependsOn = [-1, 0, -1, ...], item 1 maps to object 2. Each tank
 		// is assumed to have seven objects.
-		for (int j = 0; j < 7; j++) {
+		for (int j = 0; j < TankConfig.NO_OF_MAX_OBJECTS; j++) {
 			objectId++;
 
 			if (tanks[tankId].tankObj[j].dependsOn == -1) {
@@ -485,7 +485,7 @@ public class ShopScreen extends GLScreen {
 			tanks[tankId].tankObj[objectId].isEnabled = enable;
 			// Dependents follow the root's state, so a root and its attachments are always shown
 			// or hidden together.
-			for (short j = 0; j < 7; j++) {
+			for (short j = 0; j < TankConfig.NO_OF_MAX_OBJECTS; j++) {
 				if (tanks[tankId].tankObj[j].dependsOn == objectId) {
 
 					tanks[tankId].tankObj[j].isEnabled = enable;
@@ -501,15 +501,15 @@ public class ShopScreen extends GLScreen {
 	 * charged.
 	 */
 	public void resetShop() {
-		selected = new boolean[5][5];
+		selected = new boolean[NO_OF_PAGE][NO_OF_ITEMS_IN_A_PAGE];
 		int cureentItemIndex;
-		for (short k = 0; k < 5; k++) {
+		for (short k = 0; k < NO_OF_PAGE; k++) {
 			cureentItemIndex = 0;
 			// A tank with price 0 counts as owned from the start.
 			if (tanks[k].tankPrice == 0) {
 				tanks[k].isPurchased = true;
 			}
-			for (short j = 0; j < 7; j++) {
+			for (short j = 0; j < TankConfig.NO_OF_MAX_OBJECTS; j++) {
 				if (tanks[k].tankObj[j].dependsOn == -1) {
 					// Only the first five roots of a tank get a strip. Any further roots never
 					// show as selected.
@@ -523,7 +523,7 @@ public class ShopScreen extends GLScreen {
 		}
 
 		for (short k = 0; k < NO_OF_PAGE; k++) {
-			for (short j = 0; j < 7; j++) {
+			for (short j = 0; j < TankConfig.NO_OF_MAX_OBJECTS; j++) {
 				if (!tanks[k].tankObj[j].isPurchased) {
 					if (tanks[k].tankObj[j].isEnabled) {
 						if (tanks[k].tankObj[j].dependsOn == -1) {
@@ -560,7 +560,7 @@ public class ShopScreen extends GLScreen {
 		int currentItemTemp = currentItem;
 		int objectId = -1;
 
-		for (int j = 0; j < 7; j++) {
+		for (int j = 0; j < TankConfig.NO_OF_MAX_OBJECTS; j++) {
 			objectId++;
 
 			if (tanks[currentTank].tankObj[j].dependsOn == -1) {
@@ -618,7 +618,7 @@ public class ShopScreen extends GLScreen {
 		int currentTank = this.currentTank;
 		int j = 0;
 		for (int k = 0; j < NO_OF_ITEMS_IN_A_PAGE
-				&& k < 7; k++) {
+				&& k < TankConfig.NO_OF_MAX_OBJECTS; k++) {
 			if (tanks[currentTank].tankObj[k].dependsOn == -1) {
 				itemStrip[j] = new Rectangle(j * (WIDTH_OF_STRIP) + x, y
 						- HEIGHT_OF_STRIP / 2, (WIDTH_OF_STRIP),
@@ -669,7 +669,7 @@ public class ShopScreen extends GLScreen {
 		int j = 0;
 		if (tanks[currentTank].isPurchased) {
 			for (int k = 0; j < NO_OF_ITEMS_IN_A_PAGE
-					&& k < 7; k++) {
+					&& k < TankConfig.NO_OF_MAX_OBJECTS; k++) {
 				if (tanks[currentTank].tankObj[k].dependsOn == -1) {
 
 					float objX = j * (WIDTH_OF_STRIP) + x;
@@ -721,7 +721,7 @@ public class ShopScreen extends GLScreen {
 	public void drawDependencies(int currentTank, int currentItem) {
 		int currentItemTemp = currentItem;
 		int objectId = -1;
-		for (int j = 0; j < 7; j++) {
+		for (int j = 0; j < TankConfig.NO_OF_MAX_OBJECTS; j++) {
 			objectId++;
 
 			if (tanks[currentTank].tankObj[j].dependsOn == -1) {
@@ -732,7 +732,7 @@ public class ShopScreen extends GLScreen {
 			}
 		}
 		presentItem(currentTank, objectId);
-		for (int j = 0; j < 7; j++) {
+		for (int j = 0; j < TankConfig.NO_OF_MAX_OBJECTS; j++) {
 			if (tanks[currentTank].tankObj[j].dependsOn == objectId) {
 				presentItem(currentTank, j);
 			}
@@ -863,7 +863,7 @@ public class ShopScreen extends GLScreen {
 		if (tanks[currentTank].isPurchased) {
 			boolean isNothingSelected = false;
 
-			for (short j = 0; j < 5; j++) {
+			for (short j = 0; j < NO_OF_ITEMS_IN_A_PAGE; j++) {
 				if (selected[currentTank][j]
 						&& !tanks[currentTank].tankObj[getObjectIdFromItemId(
 								currentTank, j)].isPurchased) {
@@ -910,7 +910,7 @@ public class ShopScreen extends GLScreen {
 			batcher.drawSprite(POSITION_X_NEXT, POSITION_Y_NEXT, -BUTTON_WIDTH,
 					BUTTON_HEIGHT, Assets.left);
 		} else if ((activeLevel == -1)
-				|| (currentPage == 5)) {
+				|| (currentPage == NO_OF_PAGE)) {
 			batcher.drawSprite(POSITION_X_PREVIOUS, POSITION_Y_PREVIOUS, BUTTON_WIDTH,
 					BUTTON_HEIGHT, Assets.left);
 		} else if (activeLevel == 0) {
