@@ -4,7 +4,7 @@ import com.zentedex.androidgames.framework.util.Vector2;
 
 public class CarnivoreFish extends FishMotion {
 	private int satingPeriod, starvingPeriod, starvingToDeathPeriod, waitForFood, timeCount = 0, eatingTime, coinLine = 0;
-	private float velocityBeforeDeath;
+	private float velocityBeforeBirth;
 	public boolean isMouthOpen,isBlasted,isAddBubbles,convertMe,destroyMe=false;
 	private int blastTime;
 	public int state;
@@ -25,7 +25,7 @@ public class CarnivoreFish extends FishMotion {
 		convertMe = false;
 		eatingTime = Config.carnivore.EATING_STATE_WAIT_TIME;
 		state = Config.carnivore.CARN_STATE_BEFORE_BIRTH;
-		velocityBeforeDeath = Config.carnivore.BEFORE_BIRTH_FISH_VELOCITY;
+		velocityBeforeBirth = Config.carnivore.BEFORE_BIRTH_FISH_VELOCITY;
 	}
 	
 	@Override
@@ -129,11 +129,11 @@ public class CarnivoreFish extends FishMotion {
 		stateTime += deltaTime;
 		
 		// The starting speed of -2.8 weakens by 0.01 each call, so the fish slows as it descends.
-		velocityBeforeDeath += 0.01f;
+		velocityBeforeBirth += 0.01f;
 		
 		// Below 6.3 the fish settles and asks for bubbles.
 		if(position.y > 6.3f) {
-			velocity.set(0, velocityBeforeDeath);
+			velocity.set(0, velocityBeforeBirth);
 		} else {
 			state = Config.carnivore.CARN_STATE_NORMAL;
 			velocity.set(0, 0);

@@ -45,9 +45,9 @@ public class Glumpy extends FishMotion{
 	 */
 	public int size;
 	/**
-	 * velocityBeforeDeath is used while the fish is born
+	 * velocityBeforeBirth is used while the fish is born
 	 */
-	private float velocityBeforeDeath;
+	private float velocityBeforeBirth;
 	private int waitForFood;
 	public boolean isAddStars;
 	public boolean isAddBubbles;
@@ -75,7 +75,7 @@ public class Glumpy extends FishMotion{
 		eatenByCarnivore = false;
 		state = type;
 		size = Config.glumpy.GLUMPY_SIZE_SMALL;
-		velocityBeforeDeath = Config.glumpy.BEFORE_BIRTH_FISH_VELOCITY;
+		velocityBeforeBirth = Config.glumpy.BEFORE_BIRTH_FISH_VELOCITY;
 		waitForFood = Config.glumpy.FOOD_WAIT_TIME;
 		isAddStars = false;
 		isAddBubbles = false;
@@ -147,9 +147,9 @@ public class Glumpy extends FishMotion{
 		
 		// The sinking speed falls by 0.01 each call, starting at -2.8, until the fish reaches y
 		// 6.3 and stops there.
-		velocityBeforeDeath += 0.01f;
+		velocityBeforeBirth += 0.01f;
 		if( position.y > 6.3f )
-			velocity.set(0,velocityBeforeDeath);
+			velocity.set(0,velocityBeforeBirth);
 		else
 		{
 			state = Config.glumpy.GLUMPY_STATE_NORMAL;

@@ -599,21 +599,21 @@ public class MainMenuScreen extends GLScreen {
 
 		// The fish frame and the monster frame are picked by the same stateTime, which
 		// updateObjects advances.
-		TextureRegion keyframe = Assets.glumpyLargeNormal.getKeyFrame(stateTime,0);
-		TextureRegion keyframe1 = Assets.alien.getKeyFrame(stateTime,0);
+		TextureRegion fishKeyFrame = Assets.glumpyLargeNormal.getKeyFrame(stateTime,0);
+		TextureRegion alienKeyFrame = Assets.alien.getKeyFrame(stateTime,0);
 		int side  = 1;
 		switch(alienType){
 		case 0: 
-			keyframe1 = Assets.alien.getKeyFrame(stateTime,0);
+			alienKeyFrame = Assets.alien.getKeyFrame(stateTime,0);
 			// A negative width mirrors the sprite. The goblin case uses the opposite sign from the
 			// other two types, so its artwork faces the other way.
 			side = alien.velocity.x < 0 ? 1 : -1;
 			break;
 		
-		case 1: keyframe1 = Assets.goblin.getKeyFrame(stateTime,0);
+		case 1: alienKeyFrame = Assets.goblin.getKeyFrame(stateTime,0);
 			side = alien.velocity.x < 0 ? -1 : 1;
 			break;
-		case 2: keyframe1 = Assets.zombie_blue.getKeyFrame(stateTime,0);
+		case 2: alienKeyFrame = Assets.zombie_blue.getKeyFrame(stateTime,0);
 			side = alien.velocity.x < 0 ? 1 : -1;
 			break;
 		
@@ -625,10 +625,10 @@ public class MainMenuScreen extends GLScreen {
 		for( i = 0; i < fishes.length; i++)
 		{
 		batcher.drawSprite(fishes[i].position.x,fishes[i].position.y,
-				sideFish * fishes[i].bounds.width,fishes[i].bounds.height,keyframe);
+				sideFish * fishes[i].bounds.width,fishes[i].bounds.height,fishKeyFrame);
 		}
 		batcher.drawSpriteFixHeight(alien.position.x,alien.position.y,
-				side * alien.bounds.width,alien.bounds.height,keyframe1);
+				side * alien.bounds.width,alien.bounds.height,alienKeyFrame);
 	}
 
 	@Override

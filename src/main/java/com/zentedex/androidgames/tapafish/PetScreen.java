@@ -99,7 +99,7 @@ public class PetScreen extends GLScreen{
 	Pets pets;
 	World world;
 	Rectangle petStrip[] = new Rectangle[NO_OF_PETS_IN_A_PAGE];
-	private int activeLevel = 0;
+	private int pageEdge = 0;
 	int[] selected;
 	int[] soldPets;
 	int currentPet;
@@ -181,14 +181,14 @@ public class PetScreen extends GLScreen{
 							touchPoint)) {
 						if (currentPage > 1) {
 							Assets.playSound(Assets.clickSound);
-							activeLevel = 0;
+							pageEdge = 0;
 							currentPage -= 1;
 							// Jumps to the first pet of the new page, e.g. page 2 gives (2-1)*4+1
 							// = 5.
 							currentPet = (currentPage - 1) * NO_OF_PETS_IN_A_PAGE
 									+ 1;
 						} else
-							activeLevel = 1;
+							pageEdge = 1;
 						// Returning ends this update call, so later touch events in the list and
 						// the stateTime increment are skipped for this frame.
 						return;
@@ -199,12 +199,12 @@ public class PetScreen extends GLScreen{
 							touchPoint)) {
 						if (currentPage < NO_OF_PAGE) {
 							Assets.playSound(Assets.clickSound);
-							activeLevel = 0;
+							pageEdge = 0;
 							currentPage += 1;
 							currentPet = (currentPage - 1) * NO_OF_PETS_IN_A_PAGE
 									+ 1;
 						} else
-							activeLevel = -1;
+							pageEdge = -1;
 						return;
 					}
 
@@ -711,11 +711,11 @@ public class PetScreen extends GLScreen{
 		
 		// Only the next arrow is drawn on the first page, only the previous arrow on the last
 		// page, and both in between.
-		if (activeLevel == 1 || currentPage == 1) {
+		if (pageEdge == 1 || currentPage == 1) {
 			batcher.drawSprite(POSITION_X_NEXT,POSITION_Y_NEXT, BUTTON_WIDTH,BUTTON_HEIGHT, Assets.next);
-		} else if (activeLevel == -1 || currentPage == NO_OF_PAGE) {
+		} else if (pageEdge == -1 || currentPage == NO_OF_PAGE) {
 			batcher.drawSprite(POSITION_X_PREVIOUS,POSITION_Y_PREVIOUS, BUTTON_WIDTH, BUTTON_HEIGHT,Assets.previous);
-		} else if (activeLevel == 0) {
+		} else if (pageEdge == 0) {
 			batcher.drawSprite(POSITION_X_NEXT, POSITION_Y_NEXT, BUTTON_WIDTH,BUTTON_HEIGHT, Assets.next);
 			batcher.drawSprite(POSITION_X_PREVIOUS,POSITION_Y_PREVIOUS, BUTTON_WIDTH, BUTTON_HEIGHT,Assets.previous);
 		}

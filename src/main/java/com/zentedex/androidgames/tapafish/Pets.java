@@ -231,16 +231,16 @@ public class Pets {
 			Piranha piranha) {
 		short z;
 
-		int minDistCoin = -1;// to calculate the closest alien
+		int closestAlien = -1;// to calculate the closest alien
 		for (z = 0; z < world.aliens.size(); z++) {
 			if (world.aliens.get(z).alienType != Config.alien.ALIEN_TYPE_GOBLIN_BALLS) {
-				if (minDistCoin == -1 || piranha.position.dist(world.aliens.get(minDistCoin).position) > piranha.position
+				if (closestAlien == -1 || piranha.position.dist(world.aliens.get(closestAlien).position) > piranha.position
 						.dist(world.aliens.get(z).position))
-					minDistCoin = z;
+					closestAlien = z;
 			}
 		}
-		if (minDistCoin != -1) {// move piranha to the closest found alien
-			piranha.movetoAlien(world.aliens.get(minDistCoin).position,
+		if (closestAlien != -1) {// move piranha to the closest found alien
+			piranha.movetoAlien(world.aliens.get(closestAlien).position,
 					deltaTime);
 		} else
 			// no alien it can bite present so just excercise piranha in the tank
@@ -353,14 +353,14 @@ public class Pets {
 	private void updateCrab(float deltaTime) {
 		short z;
 
-		int minDistCoin = 0;// to calculate the closest alien
+		int closestAlien = 0;// to calculate the closest alien
 		if (world.aliens.size() > 0) {// if any aliens present
 			for (z = 1; z < world.aliens.size(); z++) {
-				if (crab.position.dist(world.aliens.get(minDistCoin).position) > crab.position
+				if (crab.position.dist(world.aliens.get(closestAlien).position) > crab.position
 						.dist(world.aliens.get(z).position))
-					minDistCoin = z;
+					closestAlien = z;
 			}// move crab to the closest found alien
-			crab.movetoAlien(world.aliens.get(minDistCoin).position, deltaTime);
+			crab.movetoAlien(world.aliens.get(closestAlien).position, deltaTime);
 		} else
 			crab.update(deltaTime);// just excercise on the ground
 		for (z = 0; z < world.aliens.size(); z++) {// check for collision of
@@ -382,17 +382,17 @@ public class Pets {
 	 */
 	private void updateAngelFish(float deltaTime) {
 		short z;
-		int minDistCoin = -1;// to calculate the closest walking fat
+		int closestAlien = -1;// to calculate the closest walking fat
 		for (z = 0; z < world.aliens.size(); z++) {
 			if (world.aliens.get(z).alienType == Config.alien.ALIEN_TYPE_ZOMBIE) {// if a walkingFat is present
-				if (minDistCoin == -1 || angelFish.position.dist(world.aliens.get(minDistCoin).position) > angelFish.position
+				if (closestAlien == -1 || angelFish.position.dist(world.aliens.get(closestAlien).position) > angelFish.position
 						.dist(world.aliens.get(z).position))
-					minDistCoin = z;// find the distance of angelfish from
+					closestAlien = z;// find the distance of angelfish from
 									// that Fat
 			}
 		}
-		if (minDistCoin != -1) {// move angelfish to the closest found walking fat
-			angelFish.movetoAlien(world.aliens.get(minDistCoin).position,
+		if (closestAlien != -1) {// move angelfish to the closest found walking fat
+			angelFish.movetoAlien(world.aliens.get(closestAlien).position,
 					deltaTime);
 		} else
 			// no walking fat present so just excercise angelfish in the tank
@@ -453,7 +453,7 @@ public class Pets {
 	 */
 	private void updateMotherPiranha(float deltaTime) {
 		short k, temp;
-		int minDistCoin = -1;// to calculate the closest alien
+		int closestAlien = -1;// to calculate the closest alien
 		if (motherPiranha.checkDropPiranha())// if time to drop a baby piranha
 												// is reached
 		{
@@ -462,13 +462,13 @@ public class Pets {
 		}
 		for (temp = 0; temp < world.aliens.size(); temp++) {
 			if (world.aliens.get(temp).alienType != Config.alien.ALIEN_TYPE_GOBLIN_BALLS) {
-				if (minDistCoin == -1 || motherPiranha.position.dist(world.aliens.get(minDistCoin).position) > motherPiranha.position
+				if (closestAlien == -1 || motherPiranha.position.dist(world.aliens.get(closestAlien).position) > motherPiranha.position
 						.dist(world.aliens.get(temp).position))
-					minDistCoin = temp;
+					closestAlien = temp;
 			}
 		}
-		if (minDistCoin != -1) {// move mother piranha to the closest found alien
-			motherPiranha.movetoAlien(world.aliens.get(minDistCoin).position,
+		if (closestAlien != -1) {// move mother piranha to the closest found alien
+			motherPiranha.movetoAlien(world.aliens.get(closestAlien).position,
 					deltaTime);
 		} else
 			// no alien it can bite present so just excercise piranha in the tank

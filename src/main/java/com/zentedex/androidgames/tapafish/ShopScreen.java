@@ -79,7 +79,7 @@ public class ShopScreen extends GLScreen {
 	private static final float SHOPBAR_HEIGHT = 64.167f;
 	private static final int MARKER_WIDTH = 20;
 	private static final int MARKER_HEIGHT = 17;
-	private int activeLevel = 0;
+	private int pageEdge = 0;
 	private static final int NO_OF_ITEMS_IN_A_PAGE = 5;
 	private static final int MARGIN_THUMB = 10;
 	private static final int MARGIN_TEXT = 6;
@@ -218,7 +218,7 @@ public class ShopScreen extends GLScreen {
 							touchPoint)) {
 						if (currentPage > 1) {
 							Assets.playSound(Assets.clickSound);
-							this.activeLevel = 0;
+							this.pageEdge = 0;
 							// Pending selections are refunded before the page changes, so pearls
 							// are never held by a tank that is off screen.
 							resetShop();
@@ -227,7 +227,7 @@ public class ShopScreen extends GLScreen {
 						} else {
 							// Marks the first page as reached. present then draws only the forward
 							// arrow. The value -1 below does the same for the last page.
-							this.activeLevel = 1;
+							this.pageEdge = 1;
 						}
 						// An arrow tap ends the whole update, and any touch events after it in
 						// this frame are dropped.
@@ -238,12 +238,12 @@ public class ShopScreen extends GLScreen {
 							touchPoint)) {
 						if (currentPage < NO_OF_PAGE) {
 							Assets.playSound(Assets.clickSound);
-							this.activeLevel = 0;
+							this.pageEdge = 0;
 							resetShop();
 							currentPage++;
 							currentTank++;
 						} else {
-							this.activeLevel = -1;
+							this.pageEdge = -1;
 						}
 						return;
 					}
@@ -502,9 +502,9 @@ public class ShopScreen extends GLScreen {
 	 */
 	public void resetShop() {
 		selected = new boolean[NO_OF_PAGE][NO_OF_ITEMS_IN_A_PAGE];
-		int cureentItemIndex;
+		int currentItemIndex;
 		for (short k = 0; k < NO_OF_PAGE; k++) {
-			cureentItemIndex = 0;
+			currentItemIndex = 0;
 			// A tank with price 0 counts as owned from the start.
 			if (tanks[k].tankPrice == 0) {
 				tanks[k].isPurchased = true;
@@ -513,9 +513,9 @@ public class ShopScreen extends GLScreen {
 				if (tanks[k].tankObj[j].dependsOn == -1) {
 					// Only the first five roots of a tank get a strip. Any further roots never
 					// show as selected.
-					if (cureentItemIndex < NO_OF_ITEMS_IN_A_PAGE) {
-						selected[k][cureentItemIndex] = tanks[k].tankObj[j].isPurchased;
-						cureentItemIndex++;
+					if (currentItemIndex < NO_OF_ITEMS_IN_A_PAGE) {
+						selected[k][currentItemIndex] = tanks[k].tankObj[j].isPurchased;
+						currentItemIndex++;
 					}
 
 				}
@@ -904,16 +904,16 @@ public class ShopScreen extends GLScreen {
 				120, 25, Assets.pearlCountCoverShop);
 
 		// Arrows
-		if ((activeLevel == 1)
+		if ((pageEdge == 1)
 				|| (currentPage == 1)) {
 			// A negative width mirrors the left-arrow texture so it points right.
 			batcher.drawSprite(POSITION_X_NEXT, POSITION_Y_NEXT, -BUTTON_WIDTH,
 					BUTTON_HEIGHT, Assets.left);
-		} else if ((activeLevel == -1)
+		} else if ((pageEdge == -1)
 				|| (currentPage == NO_OF_PAGE)) {
 			batcher.drawSprite(POSITION_X_PREVIOUS, POSITION_Y_PREVIOUS, BUTTON_WIDTH,
 					BUTTON_HEIGHT, Assets.left);
-		} else if (activeLevel == 0) {
+		} else if (pageEdge == 0) {
 			batcher.drawSprite(POSITION_X_NEXT, POSITION_Y_NEXT, -BUTTON_WIDTH,
 					BUTTON_HEIGHT, Assets.left);
 			batcher.drawSprite(POSITION_X_PREVIOUS, POSITION_Y_PREVIOUS, BUTTON_WIDTH,

@@ -150,9 +150,9 @@ public class World {
 	}
 
 	private void generateLevel() {
-		float indexX[], indexY[];
-		indexX = new float[3];
-		indexY = new float[3];
+		float petX[], petY[];
+		petX = new float[3];
+		petY = new float[3];
 		Random rand = new Random();
 		short i;
 		if (Config.gameAttribute.gameLevel != 0) {
@@ -164,17 +164,17 @@ public class World {
 			glumpies.add(new Glumpy(rand.nextFloat() * Config.gameAttribute.WORLD_WIDTH, 
 					            (rand.nextFloat() + 1) * Config.gameAttribute.WORLD_UPPER_BOUND/2, Config.glumpy.GLUMPY_STATE_HUNGRY));
 		}
-		indexX[0] = rand.nextFloat() * Config.gameAttribute.WORLD_WIDTH;
-		indexX[1] = rand.nextFloat() * Config.gameAttribute.WORLD_WIDTH;
-		indexX[2] = rand.nextFloat() * Config.gameAttribute.WORLD_WIDTH;
-		indexY[0] = 3.9f + rand.nextFloat() * Config.gameAttribute.WORLD_UPPER_BOUND/2;
-		indexY[1] = 3.9f + rand.nextFloat() * Config.gameAttribute.WORLD_UPPER_BOUND/2;
-		indexY[2] = 3.9f + rand.nextFloat() * Config.gameAttribute.WORLD_UPPER_BOUND/2;
+		petX[0] = rand.nextFloat() * Config.gameAttribute.WORLD_WIDTH;
+		petX[1] = rand.nextFloat() * Config.gameAttribute.WORLD_WIDTH;
+		petX[2] = rand.nextFloat() * Config.gameAttribute.WORLD_WIDTH;
+		petY[0] = 3.9f + rand.nextFloat() * Config.gameAttribute.WORLD_UPPER_BOUND/2;
+		petY[1] = 3.9f + rand.nextFloat() * Config.gameAttribute.WORLD_UPPER_BOUND/2;
+		petY[2] = 3.9f + rand.nextFloat() * Config.gameAttribute.WORLD_UPPER_BOUND/2;
 		if (Config.gameAttribute.gameLevel != 0) {
-			pets = new Pets(Config.gameAttribute.petsIndex[Config.gameAttribute.gameLevel - 1], indexX, indexY);
+			pets = new Pets(Config.gameAttribute.petsIndex[Config.gameAttribute.gameLevel - 1], petX, petY);
 		} else {
 			int[] defaultPets = { PetsConfig.OYSTER, PetsConfig.SKELETON_FISH, PetsConfig.PIRANHA };
-			pets = new Pets(defaultPets, indexX, indexY);
+			pets = new Pets(defaultPets, petX, petY);
 		}
 		if (Config.gameAttribute.gameLevel == 1) {
 			gameAlerts

@@ -788,7 +788,7 @@ public class WorldRenderer {
      */
     private void renderControlRoom() {
         // get frame of border light
-        TextureRegion bgframe = Assets.buttonFg;
+        TextureRegion fgFrame = Assets.buttonFg;
 
         // The shop opens in stages. Any nonzero value shows the first slot, above 1 adds slots 1
         // to 3, and above 3 adds the laser slot.
@@ -1015,7 +1015,7 @@ public class WorldRenderer {
             // Slot borders are drawn after the slot contents, so they frame them on top.
             batcher.drawSpriteFixHeight(world.topBar[i].position.x,
                     world.topBar[i].position.y, world.topBar[i].bounds.width,
-                    world.topBar[i].bounds.height, bgframe);
+                    world.topBar[i].bounds.height, fgFrame);
         }
 
     }

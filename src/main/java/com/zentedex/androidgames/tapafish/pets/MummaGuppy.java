@@ -17,12 +17,12 @@ public class MummaGuppy extends FishMotion {
 	 * call after it.
 	 */
 	public boolean checkDropFish() {
-		boolean isCoinDrop = false;
+		boolean isFishDrop = false;
 		if (fishLine++ == PetsConfig.mummaGuppy.TIME_BETWEEN_FISH_DROP) {
-			isCoinDrop = true;
+			isFishDrop = true;
 		} else if (fishLine > PetsConfig.mummaGuppy.TIME_BETWEEN_FISH_DROP) {
 			fishLine = 0;
 		}
-		return isCoinDrop;
+		return isFishDrop;
 	}
 }
