@@ -146,14 +146,12 @@ public class Alerts extends DynamicGameObject {
 			
 			// Pause the Alert for a while 
 			if(position.y <= 7.1615f){
-				{
-					pauseTime--;
-					if (pauseTime == 0) {
-						velocity.y = -Config.alerts.ALERT_VELOCITY;
-						isGoingUp = true;
-					} else
-						velocity.y = 0;
-				}
+				pauseTime--;
+				if (pauseTime == 0) {
+					velocity.y = -Config.alerts.ALERT_VELOCITY;
+					isGoingUp = true;
+				} else
+					velocity.y = 0;
 			}
 			// Keeps rising even though later updates pass the resting height check again.
 			if(isGoingUp) velocity.y = -Config.alerts.ALERT_VELOCITY;

@@ -21,8 +21,8 @@ public class Config {
 		public static final float WORLD_LEFT_BOUND = 0 + 0.01f;
 		public static final float WORLD_LOWER_BOUND = 0 + 0.20f;
 		/**
-		 * The 2.20 top margin is close to alerts.TOOLTIP... no, close to alerts.TOP_BAR_HEIGHT
-		 * (2.1875), leaving room for the top bar.
+		 * The 2.20 top margin is close to alerts.TOP_BAR_HEIGHT (2.1875), leaving room for the
+		 * top bar.
 		 */
 		public static final float WORLD_UPPER_BOUND = 10 - 2.20f;
 

@@ -328,8 +328,8 @@ public class GameScreen extends GLScreen {
 		// and shows as "02:05".
 		playingseconds = (int) FloatMath.floor(runningTime);
 		
-		int min = (int)playingseconds/60;
-		int sec = (int)playingseconds%60;
+		int min = playingseconds/60;
+		int sec = playingseconds%60;
 		
 		// Pad minutes and seconds to two digits. From 100 minutes up, the minutes print with three
 		// digits.
@@ -354,8 +354,8 @@ public class GameScreen extends GLScreen {
 				world.isTouch = 1;
 				touchPoint.set(event.x, event.y);
 				// screen coordinates to world units (15 x 10)
-				world.touchPt.x = (touchPoint.x * Config.gameAttribute.FRUSTUM_WIDTH) / (float) glGraphics.getWidth();
-				world.touchPt.y = ((glGraphics.getHeight() - touchPoint.y) * Config.gameAttribute.FRUSTUM_HEIGHT) / (float) glGraphics.getHeight();		
+				world.touchPt.x = (touchPoint.x * Config.gameAttribute.FRUSTUM_WIDTH) / glGraphics.getWidth();
+				world.touchPt.y = ((glGraphics.getHeight() - touchPoint.y) * Config.gameAttribute.FRUSTUM_HEIGHT) / glGraphics.getHeight();		
 				
 				// World y above 7.8 is the top-bar strip, so the touch is marked 2 rather than 1.
 				if(world.isTouch == 1 && world.touchPt.y > Config.gameAttribute.WORLD_UPPER_BOUND) {

@@ -110,10 +110,10 @@ public class LevelSelectionScreen extends GLScreen {
 		if (Config.gameAttribute.gameLevel == 0) {
 			Config.gameAttribute.gameLevel = 1;
 		}
-		okButton = new Button((float) 240.0, (float) 137.0, WIDTH_OF_BUTTON,
+		okButton = new Button(240f, 137f, WIDTH_OF_BUTTON,
 				HEIGHT_OF_BUTTON);
-		okConfirmationButton = new Button((float) 175.0,(float) 137.0,WIDTH_OF_BUTTON,HEIGHT_OF_BUTTON);
-		cancelConfirmationButton = new Button ((float) 305.0,(float) 137.0,WIDTH_OF_BUTTON,HEIGHT_OF_BUTTON);
+		okConfirmationButton = new Button(175f,137f,WIDTH_OF_BUTTON,HEIGHT_OF_BUTTON);
+		cancelConfirmationButton = new Button (305f,137f,WIDTH_OF_BUTTON,HEIGHT_OF_BUTTON);
 		inAppButton= new Rectangle(348, 275, 120, 25);
 		crossButtonMissionBounds = new Rectangle(373, 246, CROSS_BUTTON_WIDTH, CROSS_BUTTON_HEIGHT);
 		inAppBounds = new Rectangle[5];
@@ -330,24 +330,24 @@ public class LevelSelectionScreen extends GLScreen {
 		// Numbers are drawn twice: first in white offset by half a unit right and down, then in
 		// colour on top, which gives a light shadow edge.
 		Assets.glTextLarge.begin(1, 1, 1, 1);
-		Assets.glTextLarge.setScale((float) 0.7);
+		Assets.glTextLarge.setScale(0.7f);
 		for (short i = 0; i < levelButtons.length; i++) {
 			if(levelType[i]==BUTTON_TYPE_PLAYED || levelType[i]==BUTTON_TYPE_UNLOCK){
-				Assets.glTextLarge.drawC((new StringBuilder()).append(i+1).toString(),(levelButtons[i].position.x+ (float) 0.5),(levelButtons[i].position.y - (float) 0.5));
+				Assets.glTextLarge.drawC("" + (i+1),(levelButtons[i].position.x+ 0.5f),(levelButtons[i].position.y - 0.5f));
 			}
 		}
 		Assets.glTextLarge.end();
-		Assets.glTextLarge.begin((float) 0.53725,(float) 0.28627,(float) 0.08627, 1);
-		Assets.glTextLarge.setScale((float) 0.7);
+		Assets.glTextLarge.begin(0.53725f,0.28627f,0.08627f, 1);
+		Assets.glTextLarge.setScale(0.7f);
 		for (short i = 0; i < levelButtons.length; i++) {
 			if(levelType[i]==BUTTON_TYPE_PLAYED || levelType[i]==BUTTON_TYPE_UNLOCK){
-				Assets.glTextLarge.drawC((new StringBuilder()).append(i+1).toString(),(levelButtons[i].position.x), (levelButtons[i].position.y));
+				Assets.glTextLarge.drawC("" + (i+1),(levelButtons[i].position.x), (levelButtons[i].position.y));
 			}
 		}
 		Assets.glTextLarge.end();
 		Assets.glTextLarge.begin(1, 1, 1, 1);
-		Assets.glTextLarge.setScale((float) 0.5);
-		Assets.glTextLarge.drawC((new StringBuilder()).append(Config.gameAttribute.pearlCount).toString(),PEARL_COUNT_X, PEARL_COUNT_Y);
+		Assets.glTextLarge.setScale(0.5f);
+		Assets.glTextLarge.drawC("" + Config.gameAttribute.pearlCount,PEARL_COUNT_X, PEARL_COUNT_Y);
 		Assets.glTextLarge.end();
 		//Start Inapp elements
 		batcher.beginBatch(Assets.items);
@@ -415,7 +415,7 @@ public class LevelSelectionScreen extends GLScreen {
 
 	private void presentAlertText() {
 		Assets.glTextLarge.begin(0, 0, 0, 1);
-		Assets.glTextLarge.setScale((float) 0.5);
+		Assets.glTextLarge.setScale(0.5f);
 		// The vertical offset of 35 - 29 places the text 6 units above the box centre, clear of
 		// the OK button at y 137.
 		if(isShowingAlert == 1) Assets.glTextLarge.drawCX("You should select a pet", 240, 160 + OK_MARGIN_Y -29);
@@ -426,7 +426,7 @@ public class LevelSelectionScreen extends GLScreen {
 	}
 	private void presentConfirmationText() {
 		Assets.glTextLarge.begin(0, 0, 0, 1);
-		Assets.glTextLarge.setScale((float) 0.5);
+		Assets.glTextLarge.setScale(0.5f);
 		if(isShowingConfirmationAlert == 1) Assets.glTextLarge.drawCX("Do you want to play without pet ?", 240, 160 + OK_MARGIN_Y -29);
 		else Assets.glTextLarge.drawCX(" ", 240, 160 );
 		Assets.glTextLarge.end();
@@ -449,7 +449,7 @@ public class LevelSelectionScreen extends GLScreen {
 
 	public void drawStripTextInApp(int stripNo, float x, float y) {
 		Assets.glTextLarge.begin(0, 0, 0, 1);
-		Assets.glTextLarge.setScale((float) 0.45);
+		Assets.glTextLarge.setScale(0.45f);
 		// Text is placed 31 - 25 = 6 units above the strip's bottom edge. The price column starts
 		// 80 units right of the amount.
 		Assets.glTextLarge.draw((new StringBuilder()).append(inAppPackages.getPackageAmount(stripNo+1)).toString(),x + TEXT_X_MARGIN_INAPP,y + HEIGHT_OF_STRIP_INAPP - MARGIN_FONT_INAPP);

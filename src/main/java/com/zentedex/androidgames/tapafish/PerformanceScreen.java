@@ -233,7 +233,7 @@ public class PerformanceScreen extends GLScreen {
 
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
-			TouchEvent event = (TouchEvent) touchEvents.get(i);
+			TouchEvent event = touchEvents.get(i);
 			// A touch-down only marks the button under the finger as pressed. The action happens
 			// on touch-up, and only if the finger is still inside the same button.
 			if (event.type == TouchEvent.TOUCH_DOWN) {
@@ -458,7 +458,7 @@ public class PerformanceScreen extends GLScreen {
 
 		Assets.glTextLarge.begin(1f, 1f, 1f, 1f);
 		Assets.glTextLarge.setScale(0.4f);
-		Assets.glTextLarge.drawCY("Share and get 5000 Pearls", 50, TEXT_ARROW_Y + 0);
+		Assets.glTextLarge.drawCY("Share and get 5000 Pearls", 50, TEXT_ARROW_Y);
 
 		Assets.glTextLarge.end();
 

@@ -363,7 +363,7 @@ public class PetScreen extends GLScreen{
 	}
 	
 	public void drawStrip(int petID,float x,float y) throws IllegalArgumentException, SecurityException, IllegalAccessException, NoSuchFieldException{
-		float  scaleThumb=1, scaleHeight=1,scaleWidth=(float)1.2;
+		float  scaleThumb=1, scaleHeight=1,scaleWidth=1.2f;
 		boolean isSelected = false;
 		
 		if(isPetSold(petID)){
@@ -417,9 +417,8 @@ public class PetScreen extends GLScreen{
 	}
 	
 	public void presentPage(int x, int y) {
-		float  scaleHeight=1,scaleWidth=(float) 1.2;
+		float  scaleHeight=1,scaleWidth=1.2f;
 		
-		int i = (currentPage - 1) * NO_OF_PETS_IN_A_PAGE + 1;
 		for (int j = 0; j < NO_OF_PETS_IN_A_PAGE; j++) {
 			// Strips go downward from y, each step being a strip height plus gap, 51+1 = 52, e.g.
 			// the first is at 248-52 = 196.
@@ -648,7 +647,7 @@ public class PetScreen extends GLScreen{
 		if(!isStatic)
 			time=stateTime;
 		else
-			time=(float) 0.4;
+			time=0.4f;
 			
 		// 0 selects looping playback
 		switch(petID) {

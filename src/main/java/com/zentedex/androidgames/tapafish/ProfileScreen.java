@@ -270,7 +270,7 @@ public class ProfileScreen extends GLScreen {
 				} else {
 					timeString = min + ":" + sec;
 				}
-				Assets.glTextLarge.drawC("" + timeString, COLUMN_START_X + i
+				Assets.glTextLarge.drawC(timeString, COLUMN_START_X + i
 						* X_DIFF, 26);
 
 			} else {

@@ -150,7 +150,6 @@ public class ShopScreen extends GLScreen {
 
 		Config.inAppPurchase.isShowingInAppWindow = false;
 		currentItem = new int[NO_OF_PAGE];
-		tanks = new Tank[TankConfig.NO_OF_TANKS];
 		tanks = TankConfig.finalTanks;
 		resetShop();
 		// Pages are numbered 1 to 5 and tanks 0 to 4. Both move together, so currentPage always

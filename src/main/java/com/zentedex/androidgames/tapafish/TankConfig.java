@@ -28,7 +28,7 @@ public class TankConfig {
 	/**
 	 * Rows are tank ids and columns are item slots; every slot starts false.
 	 */
-	public static final boolean[][] tankItemsData = (boolean[][]) Array.newInstance(boolean.class, NO_OF_TANKS, NO_OF_MAX_OBJECTS);
+	public static final boolean[][] tankItemsData = new boolean[NO_OF_TANKS][NO_OF_MAX_OBJECTS];
 	public static final boolean[] isTankPurchased = new boolean[NO_OF_TANKS];
 
 	// Array of hash maps for all Tanks and their items

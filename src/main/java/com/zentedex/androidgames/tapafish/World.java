@@ -888,7 +888,7 @@ public class World {
 		float Y;
 		Random rand = new Random();
 		for (short j = 0; j <= 20; j++) {
-			X = 2 * ((float) j * 0.05f - 0.5f) * 15f;
+			X = 2 * (j * 0.05f - 0.5f) * 15f;
 			Y = FloatMath.sqrt(1 - (X / 15f) * (X / 15f)) * 10f;
 			Vector2 pos = new Vector2();
 			if (j < 5) {

@@ -36,10 +36,6 @@ public class WorldRenderer {
         this.cam = new Camera2D(glGraphics, Config.gameAttribute.FRUSTUM_WIDTH, Config.gameAttribute.FRUSTUM_HEIGHT);
         this.batcher = batcher;
         cP = new ControlPanel();
-        // This Tank is replaced on the next statement by the configured tank, so only the config
-        // entry is ever drawn.
-        tank = new Tank(0);
-
         // get Selected Tank - from config file
         tank = TankConfig.finalTanks[TankConfig.currentTankId];
     }
